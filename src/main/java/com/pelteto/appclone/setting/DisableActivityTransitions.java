@@ -1,0 +1,21 @@
+package com.pelteto.appclone.setting;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.setting.base.AdvancedTag;
+import com.pelteto.appclone.setting.base.BaseSetting;
+import com.pelteto.appclone.setting.base.Beta;
+import com.pelteto.appclone.setting.base.SinceVersion;
+import com.pelteto.appclone.setting.base.Supported;
+
+@SinceVersion(version = "1.4.9")
+@Beta @Supported
+@AdvancedTag
+public final class DisableActivityTransitions
+		extends BaseSetting
+{
+	public DisableActivityTransitions()
+	{
+		// The third argument is 0 here, where other settings pass a second string resource.
+		super(R.drawable.draw00be, R.string.str029b, 0, "disableActivityTransitions");
+	}
+}

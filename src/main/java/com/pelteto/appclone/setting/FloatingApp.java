@@ -1,0 +1,45 @@
+package com.pelteto.appclone.setting;
+
+import android.content.DialogInterface;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.dialog.FloatingAppDialog;
+import com.pelteto.appclone.setting.base.BaseSetting;
+import com.pelteto.appclone.setting.base.Beta;
+import com.pelteto.appclone.setting.base.PermissionRequired;
+import com.pelteto.appclone.setting.base.SinceVersion;
+import com.pelteto.appclone.setting.base.Supported;
+
+@SinceVersion(version = "1.4.14")
+@Beta @Supported
+@PermissionRequired(permissions = {"android.permission.SYSTEM_ALERT_WINDOW", "android.permission.REORDER_TASKS", "android.permission.VIBRATE"})
+public final class FloatingApp
+		extends BaseSetting
+{
+	public FloatingApp()
+	{
+		super(R.drawable.draw011e, R.string.str00fc, 0, "floatingApp");
+	}
+
+	@Override
+	public boolean isAvailable()
+	{
+		// Hidden while freeFormWindow is on; FreeFormWindow hides itself the same way while this
+		// is on.
+		return !settings.freeFormWindow;
+	}
+
+	@Override
+	public void showDialog()
+	{
+		(new FloatingAppDialog(context, settings)).setOnDismissListener(new DialogInterface.OnDismissListener()
+		{
+			@Override
+			public void onDismiss(final DialogInterface di)
+			{
+				// Refreshing on dismiss makes the checked state match what the dialog saved.
+				refresh();
+			}
+		}).show();
+	}
+}

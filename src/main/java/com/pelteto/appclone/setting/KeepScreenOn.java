@@ -1,0 +1,19 @@
+package com.pelteto.appclone.setting;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.setting.base.AdvancedTag;
+import com.pelteto.appclone.setting.base.BaseSetting;
+import com.pelteto.appclone.setting.base.Beta;
+import com.pelteto.appclone.setting.base.Supported;
+
+@Beta @Supported
+@AdvancedTag
+public final class KeepScreenOn
+		extends BaseSetting
+{
+	public KeepScreenOn()
+	{
+		// A plain toggle stored under keepScreenOn, with no availability rule or extra dialog.
+		super(R.drawable.draw00a7, R.string.str014b, R.string.str014a, "keepScreenOn");
+	}
+}

@@ -1,0 +1,49 @@
+package com.pelteto.appclone.settings;
+
+import android.content.DialogInterface;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.dialog.BundleFilesDialog;
+import com.pelteto.appclone.settings.base.BaseSummarySetting;
+import com.pelteto.appclone.settings.base.Beta;
+import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.util.Alerts;
+
+@Beta @Supported
+public final class BundleFilesDirectories extends BaseSummarySetting {
+	
+	public BundleFilesDirectories() {
+		super(R.drawable.draw00ea, R.string.str006b);
+	}
+	
+	@Override
+	public Boolean isChecked() {
+		// Checked whenever at least one entry is selected, rather than from a boolean flag.
+		return !settings.bundleFilesDirectories.isEmpty();
+	}
+	
+	@Override
+	public CharSequence getDescription() {
+		return context.getString(R.string.str006a);
+	}
+	
+	@Override
+	public void apply() {
+		// The dialog is built on the UI thread. Refreshing on dismiss updates the checked state
+		// after edits.
+		Alerts.runOnUi(app.getFragment().getActivity(), new Runnable() {
+			@Override
+			public void run() {
+				new BundleFilesDialog(context, settings)
+					.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						@Override
+						public void onDismiss(DialogInterface dialog) {
+							refresh();
+						}
+					})
+					.show();
+			}
+		});
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.pelteto.appclone.settings.input;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.CloneSettings;
+import com.pelteto.appclone.settings.core.ActionBaseSetting;
+import com.pelteto.appclone.settings.core.AdvancedTag;
+import com.pelteto.appclone.settings.core.Beta;
+import com.pelteto.appclone.settings.core.SinceVersion;
+import com.pelteto.appclone.settings.core.Supported;
+
+@SinceVersion("1.5.21")
+@Beta
+@Supported
+@AdvancedTag
+public final class VolumeUpDownKeyActionOption extends ActionBaseSetting {
+    public VolumeUpDownKeyActionOption() {
+        super(R.drawable.draw0183,
+              R.string.str04c3,
+              "volumeUpDownKeyAction",
+              "volumeUpDownKeyActionParam");
+    }
+    
+    @Override
+    public boolean isEnabled() {
+        return settings.volumeUpKeyAction == CloneSettings.Action.NONE &&
+               settings.volumeDownKeyAction == CloneSettings.Action.NONE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelteto.appclone.settings.input;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.CloneSettings;
+import com.pelteto.appclone.settings.core.ActionBaseSetting;
+import com.pelteto.appclone.settings.core.AdvancedTag;
+import com.pelteto.appclone.settings.core.Beta;
+import com.pelteto.appclone.settings.core.SinceVersion;
+import com.pelteto.appclone.settings.core.Supported;
+
+@SinceVersion("1.5.21")
+@Beta
+@Supported
+@AdvancedTag
+public final class VolumeUpKeyActionOption extends ActionBaseSetting {
+    public VolumeUpKeyActionOption() {
+        super(R.drawable.draw0185,
+              R.string.str04c4,
+              "volumeUpKeyAction",
+              "volumeUpKeyActionParam");
+    }
+    
+    @Override
+    public boolean isEnabled() {
+        return settings.volumeUpDownKeyAction == CloneSettings.Action.NONE;
+    }
+}

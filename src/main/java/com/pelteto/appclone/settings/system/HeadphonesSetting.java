@@ -1,0 +1,55 @@
+package com.pelteto.appclone.settings.system;
+
+import android.content.DialogInterface;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.CloneSettings;
+import com.pelteto.appclone.dialog.HeadphonesDialog;
+import com.pelteto.appclone.settings.base.SinceVersion;
+import com.pelteto.appclone.settings.base.Beta;
+import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.settings.base.BaseSummarySetting;
+
+@SinceVersion(version = "1.5.6")
+@Beta
+@Supported
+public final class HeadphonesSetting extends BaseSummarySetting {
+
+    public HeadphonesSetting() {
+        super(R.drawable.draw00fd, R.string.str0414);
+    }
+
+    @Override
+    public final Boolean isEnabled() {
+        // Enabled when either the plugged or the unplugged action is anything but NONE.
+        return settings.headphonesPluggedEventAction != CloneSettings.StartExitAction.NONE
+                || settings.headphonesUnpluggedEventAction != CloneSettings.StartExitAction.NONE;
+    }
+
+    @Override
+    public final CharSequence getSummary() {
+        return context.getString(R.string.str0413);
+    }
+
+    @Override
+    public final boolean isAllowed() {
+        // Unavailable while noBackgroundServices is on. NoBackgroundServicesSetting in turn is
+        // allowed only while both headphone actions are NONE.
+        return !settings.noBackgroundServices;
+    }
+
+    @Override
+    public final void showDialog() {
+        new HeadphonesDialog(context, settings)
+				.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						// The dialog edits settings directly, so the summary is refreshed once it
+						// closes.
+						notifyChanged();
+					}
+				})
+				.show();
+    }
+
+}
