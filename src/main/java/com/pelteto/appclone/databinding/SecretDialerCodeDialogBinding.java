@@ -1,0 +1,11 @@
+package com.pelteto.appclone.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public class SecretDialerCodeDialogBinding extends ViewDataBinding {
+    public SecretDialerCodeDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the data-binding runtime: the base of the generated binding classes, holding the
+ * bound root view.
+ */
+package android.databinding;
+
+import android.view.View;
+
+public abstract class ViewDataBinding {
+    protected final DataBindingComponent mBindingComponent;
+    private final View mRoot;
+
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = bindingComponent;
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+}
