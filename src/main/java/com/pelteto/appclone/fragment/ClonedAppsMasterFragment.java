@@ -352,7 +352,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
         // The same app can appear in several sections (starred, updates, recent, all), so a
         // selection may hold it more than once. Duplicates are removed before the update task
         // starts.
-        MyMasterFragment.removeDuplicates(list);
+        BaseAppListFragment.removeDuplicates(list);
         new AppUpdateTask(getActivity(), list, isForHeader).start();
     }
 

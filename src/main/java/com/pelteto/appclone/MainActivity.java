@@ -1,0 +1,75 @@
+package com.pelteto.appclone;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import com.appcloner.gt.R;
+import com.pelteto.appclone.fragment.BaseAppListFragment;
+import com.pelteto.appclone.fragment.ClonedAppsMasterFragment;
+
+/** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place. */
+public class MainActivity extends AppCompatActivity {
+    private static MainActivity instance;
+
+    public static class Fragments {
+        public BaseAppListFragment masterFragment;
+    }
+
+    public final Fragments fragments = new Fragments();
+    public int updatableCount;
+    public String updatableLabel;
+
+    public static MainActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.main_activity);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.master, new ClonedAppsMasterFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    /** Called by the master fragment from its onCreate. */
+    public void onFragmentCreated() {
+        fragments.masterFragment = (BaseAppListFragment) getSupportFragmentManager().findFragmentById(R.id.master);
+    }
+
+    public boolean isTwoPane() {
+        return findViewById(R.id.detail) != null;
+    }
+
+    /** The subtitle that tells how many clones can be updated, or null for none. */
+    public String getUpdatableLabel(int count) {
+        return count == 0 ? null : getResources().getQuantityString(R.plurals.updates_available, count, count);
+    }
+
+    /** Shows the clone's settings beside the list (two-pane) or in its place, with back navigation. */
+    public void showDetail(AppEntry entry) {
+        Bundle arguments = new Bundle();
+        arguments.putString("package_name", entry.packageName);
+        // TODO [settings]: create ClonedAppsDetailFragment here once it compiles; until then an empty pane.
+        Fragment detail = new Fragment();
+        detail.setArguments(arguments);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (isTwoPane()) {
+            transaction.replace(R.id.detail, detail);
+        } else {
+            transaction.replace(R.id.master, detail).addToBackStack(null);
+        }
+        transaction.commit();
+    }
+}

@@ -1,0 +1,114 @@
+package com.pelteto.appclone;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.appcloner.gt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start command (see README): installs example clones, starts MainActivity, prints the list and saves target/main-activity.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h700dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        installClones();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("Action bar: " + activity.getSupportActionBar().getTitle() + " / " + activity.getSupportActionBar().getSubtitle());
+        System.out.println(describe(activity));
+        View decorView = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
+        decorView.draw(new Canvas(bitmap));
+        File file = new File("target/main-activity.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    /** The rows the list shows, one a line: headers in brackets, apps with their version and button. */
+    static String describe(MainActivity activity) {
+        ListView listView = findList(activity.findViewById(R.id.master));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            AppEntry entry = (AppEntry) listView.getAdapter().getItem(i);
+            rows.append(entry instanceof AppEntry.HeaderEntry ? "[" + entry.label + "]" : "  " + entry.label + " (" + entry.packageName + ", version " + entry.versionCode + ")")
+                    .append(entry.hasButton() ? " <" + entry.getButtonText() + ">" : "").append('\n');
+        }
+        View empty = listView.getEmptyView();
+        return rows.length() > 0 ? rows.toString() : "(empty) " + ((TextView) empty).getText();
+    }
+
+    static ListView findList(View view) {
+        return view instanceof ListView ? (ListView) view : findList(((android.view.ViewGroup) view).getChildAt(0));
+    }
+
+    /** Example apps in Robolectric's package manager: three originals, three clones (one starred, one installed just now), an app that is no clone and the android package. */
+    static void installClones() throws Exception {
+        long old = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
+        install("org.example.chat", "Chat", 20, null, old);
+        install("org.example.notes", "Notes", 5, null, old);
+        install("org.example.maps", "Maps", 3, null, old);
+        install("org.example.chat.clone1", "Chat Work", 10, "org.example.chat", old);
+        install("org.example.notes.clone1", "Notes Private", 5, "org.example.notes", old);
+        install("org.example.maps.clone1", "Maps Travel", 1, "org.example.maps", System.currentTimeMillis());
+        install("org.example.plain", "Plain", 1, null, old).metaData = new Bundle();
+        install("android", "Android System", 1, "android", old);
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putStringSet("starred_apps", Collections.singleton("org.example.notes.clone1")).commit();
+    }
+
+    static ApplicationInfo install(String packageName, String label, int versionCode, String originalPackageName, long firstInstallTime) throws Exception {
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.versionCode = versionCode;
+        packageInfo.firstInstallTime = firstInstallTime;
+        ApplicationInfo applicationInfo = packageInfo.applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = packageName;
+        applicationInfo.nonLocalizedLabel = label;
+        File apk = File.createTempFile(packageName, ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(("APK of " + packageName).getBytes());
+        }
+        applicationInfo.sourceDir = applicationInfo.publicSourceDir = apk.getPath();
+        if (originalPackageName != null) {
+            applicationInfo.metaData = new Bundle();
+            applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackageName);
+        }
+        packageManager.installPackage(packageInfo);
+        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
+        packageManager.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter("android.intent.action.MAIN");
+        filter.addCategory("android.intent.category.LAUNCHER");
+        packageManager.addIntentFilterForActivity(launcher, filter);
+        return applicationInfo;
+    }
+}
