@@ -1,7 +1,6 @@
 package com.pelteto.appclone;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -10,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start command (see README): installs example clones, starts MainActivity, prints the list and saves target/main-activity.png. */
+/** The start command (README): installs example clones, starts MainActivity, prints the list, saves target/main-activity.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h700dp-xhdpi")
@@ -40,19 +40,16 @@ public class StartApp {
     public void start() throws Exception {
         installClones();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("Action bar: " + activity.getSupportActionBar().getTitle() + " / " + activity.getSupportActionBar().getSubtitle());
-        System.out.println(describe(activity));
+        System.out.println(activity.getSupportActionBar().getTitle() + " / " + activity.getSupportActionBar().getSubtitle() + "\n" + describe(activity));
         View decorView = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
         decorView.draw(new Canvas(bitmap));
-        File file = new File("target/main-activity.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream("target/main-activity.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 
-    /** The rows the list shows, one a line: headers in brackets, apps with their version and button. */
+    /** The list's rows, one a line: headers in brackets, apps with package, version and button. */
     static String describe(MainActivity activity) {
         ListView listView = findList(activity.findViewById(R.id.master));
         StringBuilder rows = new StringBuilder();
@@ -61,15 +58,14 @@ public class StartApp {
             rows.append(entry instanceof AppEntry.HeaderEntry ? "[" + entry.label + "]" : "  " + entry.label + " (" + entry.packageName + ", version " + entry.versionCode + ")")
                     .append(entry.hasButton() ? " <" + entry.getButtonText() + ">" : "").append('\n');
         }
-        View empty = listView.getEmptyView();
-        return rows.length() > 0 ? rows.toString() : "(empty) " + ((TextView) empty).getText();
+        return rows.length() > 0 ? rows.toString() : "(empty) " + ((TextView) listView.getEmptyView()).getText();
     }
 
     static ListView findList(View view) {
-        return view instanceof ListView ? (ListView) view : findList(((android.view.ViewGroup) view).getChildAt(0));
+        return view instanceof ListView ? (ListView) view : findList(((ViewGroup) view).getChildAt(0));
     }
 
-    /** Example apps in Robolectric's package manager: three originals, three clones (one starred, one installed just now), an app that is no clone and the android package. */
+    /** Three originals, three clones (Notes Private starred, Maps Travel installed just now), an app with meta-data but no clone, and "android". */
     static void installClones() throws Exception {
         long old = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
         install("org.example.chat", "Chat", 20, null, old);
@@ -80,13 +76,12 @@ public class StartApp {
         install("org.example.maps.clone1", "Maps Travel", 1, "org.example.maps", System.currentTimeMillis());
         install("org.example.plain", "Plain", 1, null, old).metaData = new Bundle();
         install("android", "Android System", 1, "android", old);
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putStringSet("starred_apps", Collections.singleton("org.example.notes.clone1")).commit();
     }
 
+    /** Installs a launchable app whose APK is a small temp file. */
     static ApplicationInfo install(String packageName, String label, int versionCode, String originalPackageName, long firstInstallTime) throws Exception {
-        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
         packageInfo.versionCode = versionCode;
@@ -98,11 +93,12 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(("APK of " + packageName).getBytes());
         }
-        applicationInfo.sourceDir = applicationInfo.publicSourceDir = apk.getPath();
+        applicationInfo.sourceDir = apk.getPath();
         if (originalPackageName != null) {
             applicationInfo.metaData = new Bundle();
             applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackageName);
         }
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packageManager.installPackage(packageInfo);
         ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
         packageManager.addActivityIfNotPresent(launcher);
