@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.asset.ApkAssetProvider;
-import com.pelteto.appclone.asset.AssetProvider;
+import com.pelteto.appclone.assets.ApkAssetProvider;
+import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.util.ActionMenuBuilder;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.io.File;
 import util.IconPackUtils;
 import util.PreferenceUtils;
 
-public class ClonedAppsDetailFragment extends SettingsDetailBaseFragment {
+public class ClonedAppsDetailFragment extends MyDetailFragment {
     private static final String TAG = ClonedAppsDetailFragment.class.getSimpleName();
 
     @NonNull

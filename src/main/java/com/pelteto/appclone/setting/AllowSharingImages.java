@@ -1,10 +1,10 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -19,11 +19,11 @@ public final class AllowSharingImages
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		// The info dialog is checked after the base dialog runs and appears only if
 		// allowSharingImages is set by then.
-		super.showDialog();
+		super.showConfirmation();
 		if (settings.allowSharingImages)
 			new InfoDialog(context, "allow_sharing_images_info", R.string.str015e)
 					.setTitle(R.string.str003a).setMessage(R.string.str025d).setPositiveButton(android.R.string.ok, null).show();

@@ -8,9 +8,9 @@ import android.util.Log;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.fragment.MyDetailFragment;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -47,10 +47,10 @@ public class ChangeDefaultFont
 		final File temp;
 		try
 		{
-			temp = TempFiles.create("temp", "font");
+			temp = TempFiles.createTempFile("temp", "font");
 			try
 			{
-				final InputStream in = FileChooserUtil.openInputStream(context, intent);
+				final InputStream in = FileChooserUtil.openStream(context, intent);
 				try
 				{
 					FileUtils.copyInputStreamToFile(in, temp);
@@ -72,7 +72,7 @@ public class ChangeDefaultFont
 					// deletes the temp file.
 					return;
 				}
-				final OutputStream out = app.getBuilder().getAssetProvider().getOutputStream(AssetProvider.AssetPaths.DEFAULT_FONT);
+				final OutputStream out = fragment.getAssetProvider().getOutputStream(AssetProvider.AssetPaths.DEFAULT_FONT);
 				try
 				{
 					FileUtils.copyFile(temp, out);
@@ -99,7 +99,7 @@ public class ChangeDefaultFont
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		// When off, this opens the file picker instead of toggling, and applyFontFromIntent turns
 		// the setting on later. When on, the base dialog is shown.
@@ -113,10 +113,10 @@ public class ChangeDefaultFont
 						{
 							// fragment must be a MyDetailFragment or the cast throws; the result
 							// comes back with requestCode.
-							FileChooserUtil.pickFile((MyDetailFragment) fragment, requestCode, R.string.str007f, new String[] {"ttf", "otf"});
+							FileChooserUtil.startOpenFileChooser((MyDetailFragment) fragment, requestCode, R.string.str007f, new String[] {"ttf", "otf"});
 						}
 					}).show();
 		else
-			super.showDialog();
+			super.showConfirmation();
 	}
 }

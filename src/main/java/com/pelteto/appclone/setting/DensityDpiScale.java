@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.DensityDialog;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSummarySetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.SinceVersion;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 import java.util.Locale;
 

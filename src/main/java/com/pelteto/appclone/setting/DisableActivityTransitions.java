@@ -1,11 +1,11 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.SinceVersion;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion(version = "1.4.9")
 @Beta @Supported

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.FloatingAppDialog;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.PermissionRequired;
-import com.pelteto.appclone.setting.base.SinceVersion;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion(version = "1.4.14")
 @Beta @Supported
-@PermissionRequired(permissions = {"android.permission.SYSTEM_ALERT_WINDOW", "android.permission.REORDER_TASKS", "android.permission.VIBRATE"})
+@PermissionRequired({"android.permission.SYSTEM_ALERT_WINDOW", "android.permission.REORDER_TASKS", "android.permission.VIBRATE"})
 public final class FloatingApp
 		extends BaseSetting
 {
@@ -30,7 +30,7 @@ public final class FloatingApp
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		(new FloatingAppDialog(context, settings)).setOnDismissListener(new DialogInterface.OnDismissListener()
 		{

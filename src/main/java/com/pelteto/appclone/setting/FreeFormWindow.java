@@ -4,10 +4,10 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.SinceVersion;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion(version = "1.4.4")
 @Beta @Supported
@@ -27,7 +27,7 @@ public final class FreeFormWindow
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		if (!settings.freeFormWindow)
 		{
@@ -44,6 +44,6 @@ public final class FreeFormWindow
 		}
 		// Reached when turning the setting off, or when turning it on at N or later after the
 		// explanation.
-		super.showDialog();
+		super.showConfirmation();
 	}
 }

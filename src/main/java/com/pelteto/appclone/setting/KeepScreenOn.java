@@ -1,10 +1,10 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 
 @Beta @Supported
 @AdvancedTag

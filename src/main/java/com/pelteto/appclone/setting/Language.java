@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseListSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.OptionHost;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseListSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.OptionHost;
+import com.pelteto.appclone.feature.base.Supported;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ public class Language
 	}
 
 	@Override
-	public boolean onValueChosen(final Object newValue, final DialogInterface dialog)
+	public boolean onValueSelected(final Object newValue, final DialogInterface dialog)
 	{
 		// newValue + "" turns null into "null", so the info dialog shows for every value except
 		// the empty key.

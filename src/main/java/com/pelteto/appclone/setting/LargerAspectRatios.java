@@ -1,7 +1,7 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.BaseSetting;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 public final class LargerAspectRatios
 		extends BaseSetting

@@ -1,8 +1,8 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -28,11 +28,11 @@ public final class MultiWindow
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		// The info dialog is checked after the base dialog runs and appears only if multiWindow is
 		// set by then.
-		super.showDialog();
+		super.showConfirmation();
 		if (settings.multiWindow)
 			new InfoDialog(context, "multi_window_info", R.string.str015e).setTitle(R.string.str01b1)
 					.setMessage(R.string.str01ad).setPositiveButton(android.R.string.ok, null).show();

@@ -4,11 +4,11 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.SinceVersion;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion(version = "1.5.18")
 @Beta @Supported
@@ -35,7 +35,7 @@ public final class MultiWindowNoPause
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		// Turning it on below Android 7.0 (N) only shows a notice; turning it off always goes
 		// through the base dialog.
@@ -43,6 +43,6 @@ public final class MultiWindowNoPause
 			new AlertDialog.Builder(context).setTitle(R.string.str01af).setMessage(context.getString(R.string.str01ea, "7.0"))
 					.setPositiveButton(android.R.string.ok, null).show();
 		else
-			super.showDialog();
+			super.showConfirmation();
 	}
 }

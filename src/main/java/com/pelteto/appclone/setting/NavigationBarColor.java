@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.ColorPickerDialog;
-import com.pelteto.appclone.setting.base.AdvancedTag;
-import com.pelteto.appclone.setting.base.BaseSummarySetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.preference.ColorPreference;
 
-import util.ColorTarget;
+import util.ColorIndicator;
 import util.ViewUtils;
 
 @Beta @Supported
@@ -29,7 +29,7 @@ public final class NavigationBarColor
 	}
 
 	@Override
-	public boolean hasColor()
+	public Boolean isChecked()
 	{
 		// When following the status bar, the status bar color decides whether a color is set.
 		Integer navigationBarColor = settings.navigationBarColorUseStatusBarColor ? settings.statusBarColor : settings.navigationBarColor;
@@ -57,7 +57,7 @@ public final class NavigationBarColor
 		final ColorPickerDialog picker = new ColorPickerDialog(context, settings.navigationBarColor, checkBox)
 		{
 			@Override
-			public void onColorChosen(final Integer color)
+			public void onColorSelected(final Integer color)
 			{
 				settings.navigationBarColor = color;
 				// A null color turns the status bar option off whatever the checkbox says.
@@ -67,14 +67,14 @@ public final class NavigationBarColor
 		};
 		picker.setTitle(R.string.str01b4).show();
 		// Adjusted after show(); -8 moves the checkbox toward the start edge.
-		ViewUtils.adjustStartMargin(checkBox, -8f);
+		ViewUtils.setLeftMargin(checkBox, -8f);
 		// Using the status bar color disables picking a separate color
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
 			@Override
 			public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked)
 			{
-				picker.setColorEnabled(!isChecked);
+				picker.setPickerEnabled(!isChecked);
 			}
 		});
 		// Set after the listener is attached, so a true value also disables the color picker;
@@ -86,18 +86,18 @@ public final class NavigationBarColor
 	public CharSequence getSummary()
 	{
 		final Integer navigationBarColor = settings.navigationBarColorUseStatusBarColor ? settings.statusBarColor : settings.navigationBarColor;
-		// Pushes the color to each widget; every preference must be a ColorTarget. No color shows
+		// Pushes the color to each widget; every preference must be a ColorIndicator. No color shows
 		// as transparent, and no summary text is returned.
 		for (final Preference preference : preferences)
-			((ColorTarget) preference).setColor(navigationBarColor != null ? navigationBarColor : Color.TRANSPARENT);
+			((ColorIndicator) preference).setColor(navigationBarColor != null ? navigationBarColor : Color.TRANSPARENT);
 		return null;
 	}
 
 	@NonNull
 	@Override
-	public Preference createWidget()
+	public Preference createPreference()
 	{
-		// A color swatch widget, so that getSummary can cast it to ColorTarget.
+		// A color swatch widget, so that getSummary can cast it to ColorIndicator.
 		return new ColorPreference(context);
 	}
 }

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.setting.base.BaseSetting;
-import com.pelteto.appclone.setting.base.Beta;
-import com.pelteto.appclone.setting.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 
 @Beta @Supported
 public final class PictureInPictureNotification
@@ -18,7 +18,7 @@ public final class PictureInPictureNotification
 	}
 
 	@Override
-	public void showDialog()
+	public void showConfirmation()
 	{
 		// Turning it on below Android 8.0 (O) only shows a notice; turning it off always goes
 		// through the base dialog.
@@ -26,6 +26,6 @@ public final class PictureInPictureNotification
 			new AlertDialog.Builder(context).setTitle(R.string.str0200).setMessage(context.getString(R.string.str01ea, "8.0"))
 					.setPositiveButton(android.R.string.ok, null).show();
 		else
-			super.showDialog();
+			super.showConfirmation();
 	}
 }

@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.dialog.RotationLockDialog;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.BaseListSetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.BaseListSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 import java.util.Set;
 
@@ -43,7 +43,7 @@ public final class RotationLockSetting extends BaseListSetting {
 					public void onDismiss(DialogInterface dialog) {
 						// The dialog edits settings directly, so the summary is refreshed once it
 						// closes, however it was closed.
-						notifyChanged();
+						refresh();
 					}
 				})
 				.show();

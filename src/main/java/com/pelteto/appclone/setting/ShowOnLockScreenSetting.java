@@ -1,10 +1,10 @@
 package com.pelteto.appclone.setting;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 /**
  * Plain toggle stored under the "showOnLockScreen" key, with no extra checks or dialog.

@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.ColorPickerDialog;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.preference.ColorPreference;
 
 import util.ColorIndicator;
@@ -26,13 +26,13 @@ public final class StatusBarColorSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final boolean isSet() {
+    public final Boolean isChecked() {
         return settings.statusBarColor != null;
     }
 
     @Override
-    public final boolean isAllowed() {
-        // With a free-form window the color is cleared as a side effect. isSet() then reports
+    public final boolean isAvailable() {
+        // With a free-form window the color is cleared as a side effect. isChecked() then reports
         // false, and a toolbar that follows the status bar color gets none.
         if (settings.freeFormWindow) {
             settings.statusBarColor = null;
@@ -57,9 +57,9 @@ public final class StatusBarColorSetting extends BaseSummarySetting {
 		new ColorPickerDialog(context, settings.statusBarColor) {
 			@Override
 			public final void onColorSelected(Integer color) {
-				// The picked value is stored as given, and isSet() treats null as unset.
+				// The picked value is stored as given, and isChecked() treats null as unset.
 				settings.statusBarColor = color;
-				notifyChanged();
+				refresh();
 			}
 		}
 		.setTitle(R.string.str0247)

@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.ColorPickerDialog;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.preference.ColorPreference;
 
 import util.ColorIndicator;
@@ -27,7 +27,7 @@ public final class ToolbarColorSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final boolean isSet() {
+    public final Boolean isChecked() {
         // While toolbarColorUseStatusBarColor is on, statusBarColor is read and toolbarColor is
         // ignored; getSummary() picks the same source.
         Integer color = settings.toolbarColorUseStatusBarColor ? settings.statusBarColor : settings.toolbarColor;
@@ -55,7 +55,7 @@ public final class ToolbarColorSetting extends BaseSummarySetting {
 				// The status bar option is kept only together with a non-null color, so picking
 				// null clears it even when the box is ticked.
 				settings.toolbarColorUseStatusBarColor = color != null && checkBox.isChecked();
-				notifyChanged();
+				refresh();
 			}
 		};
 		colorPickerDialog.setTitle(R.string.str025c).show();
@@ -65,7 +65,7 @@ public final class ToolbarColorSetting extends BaseSummarySetting {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// The own color picker is off while the status bar color is used
-				colorPickerDialog.setColorPickerEnabled(!isChecked);
+				colorPickerDialog.setPickerEnabled(!isChecked);
 			}
 		});
 		// The box is checked after the listener is attached, so a stored true also disables the

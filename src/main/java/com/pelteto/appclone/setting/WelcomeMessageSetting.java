@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.WelcomeMessageDialog;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion(version = "1.4.12")
 @Beta
@@ -34,7 +34,7 @@ public class WelcomeMessageSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isEnabled() {
+    public final Boolean isChecked() {
         // Counts as enabled only when welcomeMessageHtml is neither null nor empty.
         return !TextUtils.isEmpty(settings.welcomeMessageHtml);
     }
@@ -52,7 +52,7 @@ public class WelcomeMessageSetting extends BaseSummarySetting {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                notifyChanged();
+                refresh();
             }
         }).show();
     }

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 @SinceVersion(version = "1.5.21")
 @Supported
@@ -17,9 +17,9 @@ public final class WideColorGamutSetting extends BaseSetting {
     }
 
     @Override
-    public final void showDialog() {
+    public final void showConfirmation() {
         // The checks apply only when switching on; switching off always goes through to
-        // super.showDialog().
+        // super.showConfirmation().
         if (!settings.wideColorGamut) {
             // isScreenWideColorGamut() exists only from Android 8.0 (API 26), so the version check
             // has to come first.
@@ -39,7 +39,7 @@ public final class WideColorGamutSetting extends BaseSetting {
                 return;
             }
         }
-        super.showDialog();
+        super.showConfirmation();
     }
 
 }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.MainActivity;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.Alerts;
 
 @SinceVersion("1.5.18") @Beta @Supported @AdvancedTag
@@ -19,18 +19,18 @@ public final class AccessibleDataDirectory extends BaseSetting {
 	}
 	
 	@Override @SuppressLint("SdCardPath")
-	public CharSequence getDescription() {
-		return context.getString(R.string.str037d, "/data/data/" + app.getPackageName());
+	public CharSequence getSummary() {
+		return context.getString(R.string.str037d, "/data/data/" + host.getPackageName());
 	}
 	
 	@Override
-	public void apply() {
-		// When this setting is off and app.isDataAccessible() is false, an alert is shown instead
-		// of applying. In every other case the base apply runs.
-		if(!settings.accessibleDataDirectory && !app.isDataAccessible())
+	public void showConfirmation() {
+		// When this setting is off and host.isDataAccessible() is false, an alert is shown instead
+		// of applying. In every other case the base confirmation runs.
+		if(!settings.accessibleDataDirectory && !host.isDataAccessible())
 			Alerts.show(MainActivity.getInstance(), R.string.str00cd);
 		else
-			super.apply();
+			super.showConfirmation();
 	}
 	
 }

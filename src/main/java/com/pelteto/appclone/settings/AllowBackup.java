@@ -2,8 +2,8 @@ package com.pelteto.appclone.settings;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseListSetting;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseListSetting;
 
 @Supported
 public final class AllowBackup extends BaseListSetting {

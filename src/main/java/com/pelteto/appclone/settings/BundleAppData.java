@@ -6,10 +6,10 @@ import android.util.Log;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 import com.pelteto.appclone.dialog.RestoreAppDataDialog;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.fragment.MyDetailFragment;
 import com.pelteto.appclone.util.FileChooserUtil;
 
@@ -38,7 +38,7 @@ public class BundleAppData extends BaseSetting {
 		try {
 			InputStream inputStream = FileChooserUtil.openStream(context, intent);
 			try {
-				OutputStream outputStream = app.getFragment().getAssetProvider().getOutputStream(AssetPaths.BUNDLE_APP_DATA);
+				OutputStream outputStream = fragment.getAssetProvider().getOutputStream(AssetPaths.BUNDLE_APP_DATA);
 				try {
 					IOUtils.copy(inputStream, outputStream);
 				} finally {
@@ -57,19 +57,19 @@ public class BundleAppData extends BaseSetting {
 	}
 	
 	@Override
-	public final void apply() {
+	public final void showConfirmation() {
 		// Turning on first asks for confirmation and then a file; the flag is set later in
-		// importFromIntent. Turning off deletes the bundled asset before the base apply.
+		// importFromIntent. Turning off deletes the bundled asset before the base confirmation.
 		if(!settings.bundleAppData) {
 			new RestoreAppDataDialog(context, settings) {
 				@Override
 				public void onConfirm() {
-					FileChooserUtil.pick((MyDetailFragment) fragment, DIALOG_ID, R.string.str03b4, new String[] { "data" });
+					FileChooserUtil.startOpenFileChooser((MyDetailFragment) fragment, DIALOG_ID, R.string.str03b4, new String[] { "data" });
 				}
 			}.show();
 		} else {
-			app.getFragment().getAssetProvider().deleteAsset(AssetPaths.BUNDLE_APP_DATA);
-			super.apply();
+			fragment.getAssetProvider().deleteAsset(AssetPaths.BUNDLE_APP_DATA);
+			super.showConfirmation();
 		}
 	}
 	

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.BundleFilesDialog;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.util.Alerts;
 
 @Beta @Supported
@@ -23,15 +23,15 @@ public final class BundleFilesDirectories extends BaseSummarySetting {
 	}
 	
 	@Override
-	public CharSequence getDescription() {
+	public CharSequence getSummary() {
 		return context.getString(R.string.str006a);
 	}
 	
 	@Override
-	public void apply() {
+	public void showDialog() {
 		// The dialog is built on the UI thread. Refreshing on dismiss updates the checked state
 		// after edits.
-		Alerts.runOnUi(app.getFragment().getActivity(), new Runnable() {
+		Alerts.runOnUi(fragment.getActivity(), new Runnable() {
 			@Override
 			public void run() {
 				new BundleFilesDialog(context, settings)

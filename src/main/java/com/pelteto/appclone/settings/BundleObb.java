@@ -1,9 +1,9 @@
 package com.pelteto.appclone.settings;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
 
 @Beta @Supported
 public final class BundleObb extends BaseSetting {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.ClearCacheDialog;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.ReceiverClass;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.ReceiverClass;
 
 @SinceVersion("1.5.1") @Beta @Supported @ReceiverClass("com.pelteto.appclone.classes.ClearCacheReceiver")
 public final class ClearCache extends BaseSummarySetting {
@@ -25,12 +25,12 @@ public final class ClearCache extends BaseSummarySetting {
 	}
 	
 	@Override
-	public CharSequence getDescription() {
+	public CharSequence getSummary() {
 		return context.getString(R.string.str03bc);
 	}
 	
 	@Override
-	public void apply() {
+	public void showDialog() {
 		// The dialog receives the settings object, so refreshing on dismiss picks up whatever it
 		// changed.
 		new ClearCacheDialog(context, settings)

@@ -1,8 +1,8 @@
 package com.pelteto.appclone.settings;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 @Supported
 public final class InstallToSdCard extends BaseSetting {

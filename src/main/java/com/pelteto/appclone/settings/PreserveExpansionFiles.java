@@ -1,8 +1,8 @@
 package com.pelteto.appclone.settings;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.SinceVersion;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
 
 @SinceVersion("1.5.0")
 public final class PreserveExpansionFiles extends BaseSetting {

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.TargetPackages;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.TargetPackages;
 
 import util.appcompat.InfoDialog;
 
@@ -26,9 +26,9 @@ public class SandboxExternalStorage extends BaseSetting {
 	}
 	
 	@Override
-	public final void apply() {
+	public final void showConfirmation() {
 		// On API 24 and above, enabling is refused with a dialog. Disabling always goes through
-		// the base apply.
+		// the base confirmation.
 		if(!settings.sandboxExternalStorage && Build.VERSION.SDK_INT >= 24)
 			new AlertDialog.Builder(context)
 				.setTitle(R.string.str0232)
@@ -36,15 +36,15 @@ public class SandboxExternalStorage extends BaseSetting {
 				.setPositiveButton(android.R.string.ok, null)
 				.show();
 		else
-			super.apply();
+			super.showConfirmation();
 		
-		// Read after the branch above, so it sees any change super.apply made.
+		// Read after the branch above, so it sees any change super.showConfirmation made.
 		if(settings.sandboxExternalStorage) {
 			// Stays "?" in the message if building the path throws.
 			String path = "?";
 			try {
 				File dir = Environment.getExternalStorageDirectory();
-				String pkg = app.getPackageName();
+				String pkg = host.getPackageName();
 				File res = new File(dir, pkg);
 				path = res.getPath() + "/";
 			} catch(Exception e) {

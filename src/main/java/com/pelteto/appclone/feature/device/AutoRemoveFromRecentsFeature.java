@@ -41,8 +41,8 @@ public final class AutoRemoveFromRecentsFeature extends BaseSetting {
 	}
 
     @Override
-    public void onChanged() {
-        super.onChanged();
+    public void onSettingChanged() {
+        super.onSettingChanged();
         // After any change, exclusion from recents wins and clears this flag.
         if (settings.excludeFromRecents) {
             settings.autoRemoveFromRecents = false;

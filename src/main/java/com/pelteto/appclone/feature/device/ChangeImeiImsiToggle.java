@@ -27,7 +27,7 @@ public final class ChangeImeiImsiToggle extends BaseSummarySetting {
 	 * this returns false, never null.
 	 */
 	@Override
-	public final Boolean isActive() {
+	public final Boolean isChecked() {
 		return (settings.changeImei != CloneSettings.ChangeImeiImsi.NO_CHANGE
 				|| settings.changeImsi != CloneSettings.ChangeImeiImsi.NO_CHANGE);
 	}
@@ -36,16 +36,16 @@ public final class ChangeImeiImsiToggle extends BaseSummarySetting {
 	 * The same fixed summary is shown whichever modes are chosen.
 	 */
 	@Override
-	public final CharSequence getDescription() {
+	public final CharSequence getSummary() {
 		return context.getString(R.string.str03ba);
 	}
 
 	/**
-	 * Both modes are edited in the dialog. Refreshing on dismissal re-reads isActive after any
+	 * Both modes are edited in the dialog. Refreshing on dismissal re-reads isChecked after any
 	 * change.
 	 */
 	@Override
-	public final void showConfirmation() {
+	public final void showDialog() {
 		new ImeiImsiDialog(context, settings).setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public final void onDismiss(DialogInterface dialogInterface) {

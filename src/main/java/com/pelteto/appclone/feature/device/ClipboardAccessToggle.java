@@ -23,7 +23,7 @@ public final class ClipboardAccessToggle extends BaseSummarySetting {
 	 * Active if any one of the read, write or private clipboard flags is set.
 	 */
 	@Override
-	public final Boolean isActive() {
+	public final Boolean isChecked() {
 		return (settings.disableClipboardReadAccess || settings.disableClipboardWriteAccess || settings.privateClipboard);
 	}
 
@@ -32,7 +32,7 @@ public final class ClipboardAccessToggle extends BaseSummarySetting {
 	 * ClipboardTimeoutToggle clear its flag the next time it is checked.
 	 */
 	@Override
-	public final void showConfirmation() {
+	public final void showDialog() {
 		new ClipboardDialog(context, settings).setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public final void onDismiss(DialogInterface dialogInterface) {

@@ -10,7 +10,7 @@ import com.pelteto.appclone.feature.base.Supported;
 @SinceVersion(version = "1.5.10")
 @Beta
 @Supported
-@PermissionRequired(permission = "android.permission.MODIFY_AUDIO_SETTINGS")
+@PermissionRequired("android.permission.MODIFY_AUDIO_SETTINGS")
 public final class MuteMicFeature extends BaseSetting {
 
 	/**

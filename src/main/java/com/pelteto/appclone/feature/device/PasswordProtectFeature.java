@@ -33,7 +33,7 @@ public final class PasswordProtectFeature extends BaseSetting {
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            notifyChanged();
+                            refresh();
                         }
                     })
                     .show();

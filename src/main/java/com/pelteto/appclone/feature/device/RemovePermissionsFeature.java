@@ -152,7 +152,7 @@ public class RemovePermissionsFeature extends BaseSummarySetting {
                             // OK replaces the stored set with the edited copy instead of merging
                             // into it.
                             settings.removePermissions = selected;
-                            notifyChanged();
+                            refresh();
                         }
                     })
 					.setNegativeButton(android.R.string.cancel, null)
@@ -166,7 +166,7 @@ public class RemovePermissionsFeature extends BaseSummarySetting {
     }
 
 	@Override
-	public Boolean isActive() {
+	public Boolean isChecked() {
 		// A null or empty set both count as inactive.
 		return settings.removePermissions != null && !settings.removePermissions.isEmpty();
 	}

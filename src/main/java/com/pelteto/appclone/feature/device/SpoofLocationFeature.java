@@ -41,7 +41,7 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 	}
 
 	@Override
-	public Boolean isActive() {
+	public Boolean isChecked() {
 		// Both coordinates must be present. They are set and cleared together.
 		return settings.spoofLocationLatitude != null && settings.spoofLocationLongitude != null;
 	}
@@ -84,7 +84,7 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 			if (latLng != null) {
 				settings.spoofLocationLatitude = latLng.latitude;
 				settings.spoofLocationLongitude = latLng.longitude;
-				notifyChanged();
+				refresh();
 			}
 		} catch (Exception error) {
 			Log.w(logTag, error);
@@ -94,7 +94,7 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 	@Override
     public void onSelected() {
         // While inactive, selecting opens the place picker. While active, it clears the location.
-        if (!isActive()) {
+        if (!isChecked()) {
             try {
                 GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
                 if (availability.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
@@ -129,10 +129,10 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 				ErrorReporter.report("Failed to open location picker.");
 			}
         } else {
-			// Both coordinates are cleared together, which keeps isActive consistent.
+			// Both coordinates are cleared together, which keeps isChecked consistent.
 			settings.spoofLocationLatitude = null;
 			settings.spoofLocationLongitude = null;
-			notifyChanged();
+			refresh();
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class NotificationCategories extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isConfigured() {
+    public final Boolean isChecked() {
         // Configured means at least one category is stored. An empty list counts as unset.
         return !settings.notificationCategories.isEmpty();
     }

@@ -26,7 +26,7 @@ public final class NotificationColor extends BaseSummarySetting {
     }
 
     @Override
-    public final boolean hasValue() {
+    public final Boolean isChecked() {
         // The effective colour is the status bar colour while that flag is set, otherwise the
         // notification's own colour.
         return (settings.notificationColorUseStatusBarColor ? settings.statusBarColor : settings.notificationColor) != null;

@@ -20,7 +20,7 @@ public final class NotificationFilter extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isConfigured() {
+    public final Boolean isChecked() {
         // Either switch counts: blocking everything with an empty filter text is still configured.
         return settings.blockAllNotifications || !TextUtils.isEmpty(settings.notificationFilter);
     }

@@ -34,7 +34,7 @@ public class NotificationLights extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isConfigured() {
+    public final Boolean isChecked() {
         final CloneSettings.NotificationLightsPattern _pattern = settings.defaultNotificationLights.notificationLightsPattern;
         final CloneSettings.NotificationLightsColor _color = settings.defaultNotificationLights.notificationLightsColor;
 
@@ -150,13 +150,13 @@ public class NotificationLights extends BaseSummarySetting {
         ViewUtils.setHorizontalPadding(_linearLayout, 16);
         ViewUtils.setTopPadding(_linearLayout, 12);
 
-        TextView _patternHeader = new util.ColoredTextView(context, R.color.colorAccent);
+        TextView _patternHeader = new util.AccentTextView(context, R.color.colorAccent);
         _patternHeader.setText(R.string.str01c5);
         ViewUtils.setBottomPadding(_patternHeader, 8);
         _linearLayout.addView(_patternHeader);
         _linearLayout.addView(_radioPatternContainer);
 
-        TextView _ledHeader = new util.ColoredTextView(context, R.color.colorAccent);
+        TextView _ledHeader = new util.AccentTextView(context, R.color.colorAccent);
         _ledHeader.setText(R.string.str01c3);
         ViewUtils.setBottomPadding(_ledHeader, 8);
         _linearLayout.addView(_ledHeader);

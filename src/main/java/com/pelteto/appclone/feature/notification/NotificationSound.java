@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.assets.AssetPaths;
+import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.AdvancedTag;
 import com.pelteto.appclone.feature.base.BaseListSetting;
 import com.pelteto.appclone.feature.base.Listed;
@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import org.apache.commons.io.IOUtils;
 
 import util.ErrorReporter;
+import util.Toaster;
 
 @Listed
 @Supported
@@ -41,12 +42,12 @@ public class NotificationSound extends BaseListSetting {
         InputStream _inputStream = null;
         OutputStream _outputStream = null;
         try {
-            _inputStream = com.pelteto.appclone.util.FileChooserUtil.openInputStream(context, _intent);
-            _outputStream = app.getBuild().getAssetProvider().getOutputStream(AssetPaths.Files.notificationSound);
+            _inputStream = com.pelteto.appclone.util.FileChooserUtil.openStream(context, _intent);
+            _outputStream = fragment.getAssetProvider().getOutputStream(AssetProvider.AssetPaths.NOTIFICATION_SOUND);
             IOUtils.copy(_inputStream, _outputStream);
         } catch (Exception _e) {
             Log.w(logTag, _e);
-            ErrorReporter.reportError(R.string.str02ab, _e);
+            ErrorReporter.report(R.string.str02ab, _e);
             return;
         } finally {
             // Both streams are closed on every path, including when opening failed and a stream is
@@ -64,8 +65,8 @@ public class NotificationSound extends BaseListSetting {
         // CUSTOM does not select directly: it opens a file chooser, closes the list and returns
         // false. The result arrives later through importSoundFile.
         if (CloneSettings.NotificationSound.CUSTOM.equals(sound)) {
-            com.pelteto.appclone.util.FileChooserUtil.chooseFile(activity, requestCode, R.string.str01d0, new String[]{"mp3", "ogg"});
-            ErrorReporter.showMessage(R.string.str0330);
+            com.pelteto.appclone.util.FileChooserUtil.startOpenFileChooser(fragment, requestCode, R.string.str01d0, new String[]{"mp3", "ogg"});
+            Toaster.show(R.string.str0330);
             _dialog.dismiss();
             return false;
         }

@@ -34,7 +34,7 @@ public final class NotificationTextReplaceFeature extends BaseSummarySetting {
 	}
 
 	@Override
-	public Boolean isActive() {
+	public Boolean isChecked() {
         // Active as soon as at least one replacement is stored.
         return !settings.notificationTextReplacements.isEmpty();
 	}
@@ -146,7 +146,7 @@ public final class NotificationTextReplaceFeature extends BaseSummarySetting {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         // Dismiss follows both OK and Cancel, so the row refreshes either way.
-                        notifyChanged();
+                        refresh();
                     }
                 }).show();
 	}

@@ -22,7 +22,7 @@ public final class NotificationTimeout extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isConfigured() {
+    public final Boolean isChecked() {
         // Zero means no timeout is set. Any other stored value counts as configured.
         return settings.notificationTimeout != 0;
     }
@@ -36,7 +36,7 @@ public final class NotificationTimeout extends BaseSummarySetting {
 
     @Override
     public final void showDialog() {
-        // The dialog writes the value under the key "notificationTimeout", which isConfigured and
+        // The dialog writes the value under the key "notificationTimeout", which isChecked and
         // getSummary then read.
         new TimeoutDialog(context, settings, R.string.str01d2, "notificationTimeout")
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {

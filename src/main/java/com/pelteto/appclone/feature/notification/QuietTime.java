@@ -19,7 +19,7 @@ public final class QuietTime extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isConfigured() {
+    public final Boolean isChecked() {
         // Quiet time counts as configured only while its enable flag is on, whatever the stored
         // times are.
         return settings.notificationQuietTime;
@@ -29,7 +29,7 @@ public final class QuietTime extends BaseSummarySetting {
     public final CharSequence getSummary() {
         // When enabled, the summary is the start and end values joined as "start - end". When
         // disabled, it is an empty string.
-        return isConfigured() ? settings.notificationQuietTimeStart + " - " + settings.notificationQuietTimeEnd : "";
+        return isChecked() ? settings.notificationQuietTimeStart + " - " + settings.notificationQuietTimeEnd : "";
     }
 
     @Override

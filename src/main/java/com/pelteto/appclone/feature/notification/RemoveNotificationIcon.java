@@ -18,10 +18,10 @@ public final class RemoveNotificationIcon extends BaseSetting {
     }
 
     @Override
-    public final void onToggled() {
+    public final void onSettingChanged() {
         // The base toggle runs first, so the flag already holds the new state when it is checked.
         // Switching removal off leaves replaceNotificationIcon untouched.
-        super.onToggled();
+        super.onSettingChanged();
         // removing the icon excludes replacing it
         if (settings.removeNotificationIcon)
             settings.replaceNotificationIcon = false;

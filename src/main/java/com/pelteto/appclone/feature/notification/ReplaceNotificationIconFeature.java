@@ -39,7 +39,7 @@ public class ReplaceNotificationIconFeature extends BaseSetting {
         public void onIconChanged() {
             settings.replaceNotificationIcon = true;
 			settings.removeNotificationIcon = false;
-            notifyChanged();
+            refresh();
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.dialog.SnoozeTimeoutDialog;
+import com.pelteto.appclone.dialog.TimeoutDialog;
 import com.pelteto.appclone.feature.base.AdvancedTag;
 import com.pelteto.appclone.feature.base.Beta;
 import com.pelteto.appclone.feature.base.BaseSummarySetting;
@@ -22,14 +22,14 @@ public final class SnoozeTimeoutFeature extends BaseSummarySetting {
 	}
 
 	@Override
-	public Boolean isActive() {
+	public Boolean isChecked() {
 		// Zero means no snooze timeout. Any other value counts as active.
 		return settings.notificationSnoozeTimeout != 0;
 	}
 
 	@Override
 	public CharSequence getSummary() {
-		String summary = SnoozeTimeoutDialog.formatTimeout(context, settings.notificationSnoozeTimeout);
+		String summary = TimeoutDialog.formatTimeout(context, settings.notificationSnoozeTimeout);
 		// When formatTimeout returns null or an empty string, a fixed fallback string is shown
 		// instead.
 		return TextUtils.isEmpty(summary) ? context.getString(R.string.str01cb) : summary;
@@ -39,11 +39,11 @@ public final class SnoozeTimeoutFeature extends BaseSummarySetting {
     public void onSelected() {
         // The dialog receives the settings and the field name. The row refreshes on every
         // dismissal, whether or not the value changed.
-        new SnoozeTimeoutDialog(context, settings, R.string.str01cc, "notificationSnoozeTimeout")
+        new TimeoutDialog(context, settings, R.string.str01cc, "notificationSnoozeTimeout")
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        notifyChanged();
+                        refresh();
                     }
                 })
                 .show();

@@ -20,7 +20,7 @@ public final class ToastBlockFeature extends BaseSummarySetting {
 	}
 
 	@Override
-	public Boolean isActive() {
+	public Boolean isChecked() {
 		// Active when all toasts are blocked or a filter is set. A null filter counts as empty.
 		return settings.blockAllToasts || !TextUtils.isEmpty(settings.toastFilter);
 	}
@@ -38,7 +38,7 @@ public final class ToastBlockFeature extends BaseSummarySetting {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // Refreshes the row after the dialog closes, however it closed.
-                        notifyChanged();
+                        refresh();
                     }
                 })
                 .show();

@@ -6,12 +6,12 @@ import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.settings.core.ActionBaseSetting;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.PermissionRequired;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.ActionBaseSetting;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -32,9 +32,9 @@ public final class FingerprintLongTapActionOption extends ActionBaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void onSelected() {
         // The extra checks run only while the action is still NONE; changing an already chosen
-        // action goes straight to super.onSelect.
+        // action goes straight to super.onSelected.
         if (settings.fingerprintLongTapAction == CloneSettings.Action.NONE) {
             // Fingerprint APIs need API 23 (Android 6.0), so older devices get a message formatted
             // with "6.0" and the action stays NONE.
@@ -47,7 +47,7 @@ public final class FingerprintLongTapActionOption extends ActionBaseSetting {
                 return;
             }
             
-            // Here super.onSelect runs only from the OK button's handler, so the first selection
+            // Here super.onSelected runs only from the OK button's handler, so the first selection
             // waits on this warning dialog.
             new InfoDialog(context, "fingerprint_long_tap_action_warning", R.string.str015e)
                     .setTitle(R.string.str02af)
@@ -56,15 +56,15 @@ public final class FingerprintLongTapActionOption extends ActionBaseSetting {
                                        new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The qualified super reaches ActionBaseSetting.onSelect from inside the
+                    // The qualified super reaches ActionBaseSetting.onSelected from inside the
                     // anonymous listener, where a plain super would mean the listener's own
                     // superclass.
-                    FingerprintLongTapActionOption.super.onSelect();
+                    FingerprintLongTapActionOption.super.onSelected();
                 }
             }).show();
             return;
         }
         
-        super.onSelect();
+        super.onSelected();
     }
 }

@@ -5,12 +5,12 @@ import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.settings.core.ActionBaseSetting;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.PermissionRequired;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.ActionBaseSetting;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion("1.5.21")
 @Beta
@@ -29,7 +29,7 @@ public final class FingerprintTapActionOption extends ActionBaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void onSelected() {
         // Unlike the long-tap option, no warning dialog is shown; only the API 23 (Android 6.0)
         // check blocks the first selection.
         if (settings.fingerprintTapAction == CloneSettings.Action.NONE &&
@@ -39,10 +39,10 @@ public final class FingerprintTapActionOption extends ActionBaseSetting {
                     .setMessage(context.getString(R.string.str01ea, "6.0"))
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
-            // Returning before super.onSelect leaves the action at NONE on older devices.
+            // Returning before super.onSelected leaves the action at NONE on older devices.
             return;
         }
         
-        super.onSelect();
+        super.onSelected();
     }
 }

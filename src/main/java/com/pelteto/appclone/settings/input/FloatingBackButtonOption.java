@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.FloatingBackButtonDialog;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion("1.4.12")
 @Beta
@@ -23,7 +23,7 @@ public final class FloatingBackButtonOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void showConfirmation() {
         new FloatingBackButtonDialog(context, settings)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -1,11 +1,11 @@
 package com.pelteto.appclone.settings.input;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.ActionBaseSetting;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.ActionBaseSetting;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion("1.5.21")
 @Beta

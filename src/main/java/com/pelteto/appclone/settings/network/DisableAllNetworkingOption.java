@@ -4,11 +4,11 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.PermissionRequired;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -25,9 +25,9 @@ public final class DisableAllNetworkingOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void showConfirmation() {
         // The version check applies only while the flag is false, so on API below 21 a flag that
-        // is already true still reaches super.onSelect.
+        // is already true still reaches super.showConfirmation.
         if (!settings.disableAllNetworking &&
             Build.VERSION.SDK_INT < 21) {
             new AlertDialog.Builder(context)
@@ -38,9 +38,9 @@ public final class DisableAllNetworkingOption extends BaseSetting {
             return;
         }
         
-        super.onSelect();
+        super.showConfirmation();
         
-        // Read after super.onSelect, so the info dialog follows only when the flag ends up true.
+        // Read after super.showConfirmation, so the info dialog follows only when the flag ends up true.
         if (settings.disableAllNetworking) {
             new InfoDialog(context, "disable_all_networking_info", R.string.str015e)
                     .setTitle(R.string.str00a4)

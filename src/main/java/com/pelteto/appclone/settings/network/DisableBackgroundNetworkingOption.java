@@ -4,11 +4,11 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.PermissionRequired;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -25,9 +25,9 @@ public final class DisableBackgroundNetworkingOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void showConfirmation() {
         // As with disabling all networking, API 21 (Android 5.0) is checked only while this flag
-        // is false; a true flag can still reach super.onSelect.
+        // is false; a true flag can still reach super.showConfirmation.
         if (!settings.disableBackgroundNetworking &&
             Build.VERSION.SDK_INT < 21) {
             new AlertDialog.Builder(context)
@@ -38,9 +38,9 @@ public final class DisableBackgroundNetworkingOption extends BaseSetting {
             return;
         }
         
-        super.onSelect();
+        super.showConfirmation();
         
-        // Checked after super.onSelect, so the info dialog appears only when the flag is true
+        // Checked after super.showConfirmation, so the info dialog appears only when the flag is true
         // afterward.
         if (settings.disableBackgroundNetworking) {
             new InfoDialog(context, "disable_background_networking_info", R.string.str015e)

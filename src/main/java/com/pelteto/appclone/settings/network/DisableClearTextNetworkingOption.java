@@ -4,8 +4,8 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 @Supported
 public final class DisableClearTextNetworkingOption extends BaseSetting {
@@ -17,9 +17,9 @@ public final class DisableClearTextNetworkingOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void showConfirmation() {
         // Dialogs appear only while the flag is false. Below API 23 (Android 6.0) selection stops
-        // here; otherwise an informational dialog is shown and super.onSelect runs without waiting
+        // here; otherwise an informational dialog is shown and super.showConfirmation runs without waiting
         // for it.
         if (!settings.disableClearTextNetworking) {
             if (Build.VERSION.SDK_INT < 23) {
@@ -38,7 +38,7 @@ public final class DisableClearTextNetworkingOption extends BaseSetting {
                     .show();
         }
 
-        super.onSelect();
+        super.showConfirmation();
     }
     
     @Override

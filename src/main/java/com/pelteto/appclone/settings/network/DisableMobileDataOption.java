@@ -4,11 +4,11 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.PermissionRequired;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.PermissionRequired;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.appcompat.InfoDialog;
 
@@ -29,10 +29,10 @@ public final class DisableMobileDataOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
-        // Unlike the other network options, super.onSelect runs first with no version check; the
+    public void showConfirmation() {
+        // Unlike the other network options, super.showConfirmation runs first with no version check; the
         // flag read afterward decides whether any dialog appears.
-        super.onSelect();
+        super.showConfirmation();
         if (!settings.disableMobileData) {
             return;
         }

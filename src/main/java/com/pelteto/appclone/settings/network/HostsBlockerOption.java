@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.HostsBlockerDialog;
-import com.pelteto.appclone.settings.core.ActivityClass;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.ReceiverClass;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.ActivityClass;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.ReceiverClass;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 /**
  * The activity and receiver classes are named only as strings, so the compiler does not check
@@ -35,8 +35,8 @@ public final class HostsBlockerOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
-        new HostsBlockerDialog(context, settings, appCloner.getInstance().getAssetProvider())
+    public void showConfirmation() {
+        new HostsBlockerDialog(context, settings, fragment.getAssetProvider())
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.SocksProxyDialog;
-import com.pelteto.appclone.settings.core.AdvancedTag;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion("1.5.17")
 @Beta
@@ -23,9 +23,9 @@ public final class SocksProxyOption extends BaseSetting {
     }
     
     @Override
-    public void onSelect() {
+    public void showConfirmation() {
         // While socksProxy is false, selection opens SocksProxyDialog and refreshes on dismiss
-        // instead of calling super.onSelect, which is reached only when it is already true.
+        // instead of calling super.showConfirmation, which is reached only when it is already true.
         if (!settings.socksProxy) {
             new SocksProxyDialog(context, settings)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -37,7 +37,7 @@ public final class SocksProxyOption extends BaseSetting {
             return;
         }
         
-        super.onSelect();
+        super.showConfirmation();
     }
     
     @Override

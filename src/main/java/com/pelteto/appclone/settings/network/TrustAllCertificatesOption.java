@@ -1,10 +1,10 @@
 package com.pelteto.appclone.settings.network;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.core.BaseSetting;
-import com.pelteto.appclone.settings.core.Beta;
-import com.pelteto.appclone.settings.core.SinceVersion;
-import com.pelteto.appclone.settings.core.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
 
 @SinceVersion("1.5.14")
 @Beta

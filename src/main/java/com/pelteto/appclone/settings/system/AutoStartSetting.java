@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseListSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseListSetting;
 import util.appcompat.InfoDialog;
 
 @Beta
@@ -18,7 +18,7 @@ public final class AutoStartSetting extends BaseListSetting {
     }
 
     @Override
-    public final boolean onValueChosen(final Object value, DialogInterface dialog) {
+    public final boolean onValueSelected(final Object value, DialogInterface dialog) {
         // Choosing ENABLE only adds an info dialog; the choice is always accepted, since true is
         // returned on every path.
         if (value == CloneSettings.AutoStart.ENABLE) {

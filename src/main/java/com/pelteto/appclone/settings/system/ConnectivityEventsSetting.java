@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.ConnectivityEventsDialog;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
 
 @Supported
 public final class ConnectivityEventsSetting extends BaseSummarySetting {
@@ -15,7 +15,7 @@ public final class ConnectivityEventsSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isEnabled() {
+    public final Boolean isChecked() {
         // Enabled when either connectivity change events or new picture/video events are disabled.
         return settings.disableConnectivityChangeEvents || settings.disableNewPictureVideoEvents;
     }
@@ -28,11 +28,11 @@ public final class ConnectivityEventsSetting extends BaseSummarySetting {
     @Override
     public final void showDialog() {
         // Unlike most of these dialogs, this one also receives the app's package name.
-        new ConnectivityEventsDialog(context, settings, appInfo.getPackageName())
+        new ConnectivityEventsDialog(context, settings, host.getPackageName())
 				.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
-						notifyChanged();
+						refresh();
 					}
 				})
 				.show();

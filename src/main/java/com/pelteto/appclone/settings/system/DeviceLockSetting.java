@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.DeviceLockDialog;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
 
 @SinceVersion(version = "1.4.18")
 @Beta
@@ -19,7 +19,7 @@ public final class DeviceLockSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isEnabled() {
+    public final Boolean isChecked() {
         // Enabled only when at least one identifier is stored; null and an empty collection both
         // count as off.
         return settings.deviceLockDeviceIdentifiers != null && !settings.deviceLockDeviceIdentifiers.isEmpty();
@@ -38,7 +38,7 @@ public final class DeviceLockSetting extends BaseSummarySetting {
 					public void onDismiss(DialogInterface dialog) {
 						// The dialog edits settings directly, so the summary is refreshed once it
 						// closes.
-						notifyChanged();
+						refresh();
 					}
 				})
 				.show();

@@ -1,8 +1,8 @@
 package com.pelteto.appclone.settings.system;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 /**
  * Plain toggle stored under the "disableAppDefaults" key, with no extra checks.

@@ -1,11 +1,11 @@
 package com.pelteto.appclone.settings.system;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 /**
  * Plain toggle stored under the "disableWakeLocks" key; it has no logic beyond the base class.

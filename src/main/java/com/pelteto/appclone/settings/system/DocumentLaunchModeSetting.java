@@ -4,9 +4,9 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 @Beta
 @Supported
@@ -17,7 +17,7 @@ public final class DocumentLaunchModeSetting extends BaseSetting {
     }
 
     @Override
-    public final void showDialog() {
+    public final void showConfirmation() {
         // Switching on needs Android 5.0 (API 21); older devices get a message and the toggle is
         // skipped. Switching off is always allowed.
         if (!settings.documentLaunchMode && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -28,7 +28,7 @@ public final class DocumentLaunchModeSetting extends BaseSetting {
                     .show();
             return;
         }
-        super.showDialog();
+        super.showConfirmation();
     }
 
 }

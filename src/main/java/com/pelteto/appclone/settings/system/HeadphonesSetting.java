@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.dialog.HeadphonesDialog;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
 
 @SinceVersion(version = "1.5.6")
 @Beta
@@ -20,7 +20,7 @@ public final class HeadphonesSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isEnabled() {
+    public final Boolean isChecked() {
         // Enabled when either the plugged or the unplugged action is anything but NONE.
         return settings.headphonesPluggedEventAction != CloneSettings.StartExitAction.NONE
                 || settings.headphonesUnpluggedEventAction != CloneSettings.StartExitAction.NONE;
@@ -32,7 +32,7 @@ public final class HeadphonesSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final boolean isAllowed() {
+    public final boolean isAvailable() {
         // Unavailable while noBackgroundServices is on. NoBackgroundServicesSetting in turn is
         // allowed only while both headphone actions are NONE.
         return !settings.noBackgroundServices;
@@ -46,7 +46,7 @@ public final class HeadphonesSetting extends BaseSummarySetting {
 					public void onDismiss(DialogInterface dialog) {
 						// The dialog edits settings directly, so the summary is refreshed once it
 						// closes.
-						notifyChanged();
+						refresh();
 					}
 				})
 				.show();

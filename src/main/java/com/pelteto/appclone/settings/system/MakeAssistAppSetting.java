@@ -7,8 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 import util.ErrorReporter;
 import util.appcompat.InfoDialog;
@@ -23,10 +23,10 @@ public class MakeAssistAppSetting extends BaseSetting {
     }
 
     @Override
-    public final void showDialog() {
-        // The check below reads makeAssistApp after super.showDialog() has run. The info dialog
+    public final void showConfirmation() {
+        // The check below reads makeAssistApp after super.showConfirmation() has run. The info dialog
         // follows only if it is true on Android 6.0 (API 23) or later.
-        super.showDialog();
+        super.showConfirmation();
         if (settings.makeAssistApp && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new InfoDialog(context, "make_assist_app_info", R.string.str015e)
 				.setTitle(R.string.str01a4)

@@ -1,9 +1,9 @@
 package com.pelteto.appclone.settings.system;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.BaseSetting;
-import com.pelteto.appclone.settings.base.Supported;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.BaseSetting;
+import com.pelteto.appclone.feature.base.Supported;
 
 /**
  * Plain toggle stored under the "makeHomeApp" key, with no extra logic.

@@ -2,11 +2,11 @@ package com.pelteto.appclone.settings.system;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Beta;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.AdvancedTag;
-import com.pelteto.appclone.settings.base.BaseSetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Beta;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.AdvancedTag;
+import com.pelteto.appclone.feature.base.BaseSetting;
 
 @SinceVersion(version = "1.4.18")
 @Beta
@@ -19,16 +19,16 @@ public final class NoBackgroundServicesSetting extends BaseSetting {
     }
 
     @Override
-    public final boolean isAllowed() {
+    public final boolean isAvailable() {
         // Allowed only while both headphone actions are NONE, the mirror of
-        // HeadphonesSetting.isAllowed().
+        // HeadphonesSetting.isAvailable().
         return settings.headphonesPluggedEventAction == CloneSettings.StartExitAction.NONE
                 && settings.headphonesUnpluggedEventAction == CloneSettings.StartExitAction.NONE;
     }
 
     @Override
-    public final void onDisable() {
-        super.onDisable();
+    public final void onSettingChanged() {
+        super.onSettingChanged();
         // After the base handling, persistentApp is cleared if noBackgroundServices is still on.
         if (settings.noBackgroundServices) {
             settings.persistentApp = false;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.dialog.UsbEventsDialog;
-import com.pelteto.appclone.settings.base.SinceVersion;
-import com.pelteto.appclone.settings.base.Supported;
-import com.pelteto.appclone.settings.base.BaseSummarySetting;
+import com.pelteto.appclone.feature.base.SinceVersion;
+import com.pelteto.appclone.feature.base.Supported;
+import com.pelteto.appclone.feature.base.BaseSummarySetting;
 
 @SinceVersion(version = "1.4.19")
 @Supported
@@ -17,7 +17,7 @@ public final class UsbEventsSetting extends BaseSummarySetting {
     }
 
     @Override
-    public final Boolean isEnabled() {
+    public final Boolean isChecked() {
         // Enabled when either USB host mode events or accessory mode events are disabled.
         return settings.disableUsbHostModeEvents || settings.disableUsbAccessoryModeEvents;
     }
@@ -35,7 +35,7 @@ public final class UsbEventsSetting extends BaseSummarySetting {
 					public void onDismiss(DialogInterface dialog) {
 						// The dialog edits settings directly, so the summary is refreshed once it
 						// closes.
-						notifyChanged();
+						refresh();
 					}
 				})
 				.show();

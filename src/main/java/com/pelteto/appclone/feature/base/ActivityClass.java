@@ -1,0 +1,5 @@
+package com.pelteto.appclone.feature.base;
+
+public @interface ActivityClass {
+    String value();
+}

@@ -1,0 +1,4 @@
+package com.pelteto.appclone.feature.base;
+
+public @interface Listed {
+}
