@@ -1,6 +1,5 @@
 package com.pelteto.appclone.fragment;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,19 +10,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.Preference;
-import android.preference.PreferenceCategory;
 import android.preference.TwoStatePreference;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
+import com.pelteto.appclone.MainActivity;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 
 import org.apache.commons.io.FileUtils;
@@ -31,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -49,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CloneSettingsScreenTest {
     private static final String CLONE = "com.example.clone";
-    private FragmentActivity activity;
+    private MainActivity activity;
     private ClonedAppsDetailFragment fragment;
     private ListView list;
 
@@ -67,13 +65,14 @@ public class CloneSettingsScreenTest {
         packageInfo.applicationInfo.sourceDir = apk.getPath();
         packageInfo.applicationInfo.metaData = new Bundle();
         packageInfo.applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", "com.example");
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        shadowOf(activity.getPackageManager()).installPackage(packageInfo);
-        fragment = new ClonedAppsDetailFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString(MyDetailFragment.ARG_PACKAGE_NAME, CLONE);
-        fragment.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
+        activity = Robolectric.setupActivity(MainActivity.class);
+        ViewGroup master = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.master)).getChildAt(0);
+        ListView clones = (ListView) master.getChildAt(0);
+        clones.performItemClick(clones.getChildAt(1), 1, 1);
+        chooseFromPopup(activity.getString(R.string.clone_settings));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        fragment = (ClonedAppsDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.master);
         list = fragment.inflateListView();
         idle();
     }
@@ -174,23 +173,23 @@ public class CloneSettingsScreenTest {
         idle();
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("", false);
         idle();
-        assertTrue(list.getItemAtPosition(0) instanceof PreferenceCategory);
-        assertEquals("str029c", titles().get(1));
-        assertEquals(titles().lastIndexOf("str029c") > 1, true);
+        assertEquals("[Starred options, str029c, Device]", titles().subList(0, 3).toString());
+        assertTrue(titles().lastIndexOf("str029c") > 3);
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
         idle();
-        assertFalse(titles().get(1).equals("str029c"));
+        assertEquals("Device", titles().get(0));
     }
 
     private void chooseFromSettingsMenu(String item) {
         activity.findViewById(R.id.menuSettings).performClick();
-        idle();
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] names = windows.getViewRootNames();
-        View popup = windows.getRootView(names[names.length - 1]);
-        List<View> found = new ArrayList<>();
-        popup.findViewsWithText((ArrayList<View>) (List<?>) found, item, View.FIND_VIEWS_WITH_TEXT);
+        chooseFromPopup(item);
+    }
+
+    private void chooseFromPopup(String item) {
+        ArrayList<View> found = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle();
     }
@@ -204,7 +203,7 @@ public class CloneSettingsScreenTest {
         chooseFromSettingsMenu(activity.getString(R.string.save_settings_file));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("settings", ".json");
-        shadowOf(activity).receiveResult(chooser, FragmentActivity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(chooser, MainActivity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         CloneSettings saved = CloneSettings.fromJson(FileUtils.readFileToString(file, StandardCharsets.UTF_8));
         assertEquals(json, saved.toJson());
         assertEquals(1.5f, saved.fontScale, 0);
