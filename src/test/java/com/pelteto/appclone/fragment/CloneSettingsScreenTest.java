@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.SearchView;
 
 import com.appcloner.gt.R;
@@ -159,6 +160,17 @@ public class CloneSettingsScreenTest {
         assertEquals(CloneSettings.AllowBackup.ENABLE, fragment.getCloneSettings().allowBackup);
         assertEquals("array0000 1", row("str0036").getSummary().toString());
         assertTrue(checked("str0036"));
+
+        // an action that takes a parameter asks for it; the up+down row depends on the up row
+        click("str04c4");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 0);
+        idle();
+        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.custom);
+        ((EditText) custom.getChildAt(0)).setText("org.example");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(CloneSettings.Action.LAUNCH_APP, fragment.getCloneSettings().volumeUpKeyAction);
+        assertEquals("Launch app: org.example", row("str04c4").getSummary().toString());
+        assertFalse(row("str04c3").isEnabled());
     }
 
     @Test
