@@ -43,7 +43,7 @@ import util.Toaster;
  */
 public abstract class MyDetailFragment extends Fragment implements OptionHost {
     public static final String ARG_PACKAGE_NAME = "package_name";
-    static final String PREF_STARRED_OPTIONS = "starred_options";
+    private static final String PREF_STARRED_OPTIONS = "starred_options";
     static final String PREF_DEFAULT_SETTINGS = "default_settings";
     private static final int REQUEST_SAVE_SETTINGS_FILE = 1;
 
