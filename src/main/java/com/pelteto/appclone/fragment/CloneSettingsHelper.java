@@ -53,10 +53,12 @@ public class CloneSettingsHelper {
                     ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
-                    DisableActivityTransitions.class, DisableHardwareAcceleration.class, FreeFormWindow.class,
-                    HideNotch.class, KeepScreenOn.class, LargerAspectRatios.class, MultiWindow.class,
+                    DensityDpiScale.class, DisableActivityTransitions.class, DisableHardwareAcceleration.class,
+                    FloatingApp.class, FontScale.class, FreeFormWindow.class, HideNotch.class, ImmersiveMode.class,
+                    KeepScreenOn.class, Language.class, LargerAspectRatios.class, MultiWindow.class,
                     MultiWindowNoPause.class, NoRelayoutOnRotation.class, PictureInPictureNotification.class,
-                    ShowOnLockScreenSetting.class, WideColorGamutSetting.class},
+                    RotationLockSetting.class, ShowOnLockScreenSetting.class, WelcomeMessageSetting.class,
+                    WideColorGamutSetting.class},
             { // settings
                     AllowBackup.class, AppDataExportImport.class, BundleObb.class, DisableSpaceManagement.class,
                     InstallToSdCard.class, PreserveExpansionFiles.class, SandboxExternalStorage.class},
