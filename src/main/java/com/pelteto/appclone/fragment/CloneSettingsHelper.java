@@ -53,11 +53,12 @@ public class CloneSettingsHelper {
                     ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
-                    DensityDpiScale.class, DisableActivityTransitions.class, DisableHardwareAcceleration.class,
-                    FloatingApp.class, FontScale.class, FreeFormWindow.class, HideNotch.class, ImmersiveMode.class,
-                    KeepScreenOn.class, Language.class, LargerAspectRatios.class, MultiWindow.class,
-                    MultiWindowNoPause.class, NoRelayoutOnRotation.class, PictureInPictureNotification.class,
-                    RotationLockSetting.class, ShowOnLockScreenSetting.class, WelcomeMessageSetting.class,
+                    ChangeDefaultFont.class, DensityDpiScale.class, DisableActivityTransitions.class,
+                    DisableHardwareAcceleration.class, FloatingApp.class, FontScale.class, FreeFormWindow.class,
+                    HideNotch.class, ImmersiveMode.class, KeepScreenOn.class, Language.class, LargerAspectRatios.class,
+                    MultiWindow.class, MultiWindowNoPause.class, NavigationBarColor.class, NoRelayoutOnRotation.class,
+                    PictureInPictureNotification.class, RotationLockSetting.class, ShowOnLockScreenSetting.class,
+                    StatusBarColorSetting.class, ToolbarColorSetting.class, WelcomeMessageSetting.class,
                     WideColorGamutSetting.class},
             { // settings
                     AllowBackup.class, AppDataExportImport.class, BundleObb.class, DisableSpaceManagement.class,

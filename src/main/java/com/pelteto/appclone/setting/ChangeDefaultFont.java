@@ -62,7 +62,9 @@ public class ChangeDefaultFont
 				// Reject files that cannot be loaded as a font
 				try
 				{
-					Typeface.createFromFile(temp);
+					// From Android 9 a file that is no font loads as the default typeface
+					if (Typeface.createFromFile(temp) == Typeface.DEFAULT)
+						throw new IllegalArgumentException("Not a font: " + temp);
 				}
 				catch (final Exception e)
 				{

@@ -1,11 +1,15 @@
 package com.pelteto.appclone.setting;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.Preference;
+import android.preference.TwoStatePreference;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +25,21 @@ import com.pelteto.appclone.MainActivity;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 import com.pelteto.appclone.fragment.ClonedAppsDetailFragment;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The display options of setting/ on the clone settings screen, used through their rows and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayOptionsTest {
+    private MainActivity activity;
     private ClonedAppsDetailFragment fragment;
     private CloneSettings settings;
     private ListView list;
@@ -64,7 +74,7 @@ public class DisplayOptionsTest {
         packageInfo.applicationInfo.metaData = new Bundle();
         packageInfo.applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", "com.example");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.setupActivity(MainActivity.class);
         ListView clones = (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.master)).getChildAt(0)).getChildAt(0);
         clones.performItemClick(clones.getChildAt(1), 1, 1);
         ArrayList<View> found = new ArrayList<>();
@@ -132,10 +142,13 @@ public class DisplayOptionsTest {
         for (String hidden : new String[] {"str0100", "str01b1", "str01af", "str0195"}) {
             assertFalse(hidden, titles().contains(hidden));
         }
-        assertFalse(settings.multiWindow || settings.multiWindowNoPause || settings.largerAspectRatios);
+        assertFalse(settings.multiWindow || settings.multiWindowNoPause || settings.largerAspectRatios || titles().contains("str01b4"));
+        assertNull(settings.navigationBarColor);
 
-        open("{\"freeFormWindow\":true,\"multiWindow\":true}");
+        open("{\"freeFormWindow\":true,\"multiWindow\":true,\"statusBarColor\":-1}");
         assertFalse(titles().contains("str00fc") || titles().contains("str01b1") || settings.multiWindow);
+        assertFalse(titles().contains("str0247"));
+        assertNull(settings.statusBarColor);
     }
 
     @Test
@@ -177,5 +190,63 @@ public class DisplayOptionsTest {
         assertTrue(settings.language.matches("[a-z]+[-_][A-Za-z]+"));
         assertEquals(locale, row("str0193").getSummary().toString());
         assertEquals("str0192", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The colour of the swatch at the end of a colour option's row. */
+    private int swatch(String title) {
+        int position = titles().indexOf(title);
+        ViewGroup frame = list.getAdapter().getView(position, null, list).findViewById(android.R.id.widget_frame);
+        return ((ColorDrawable) frame.getChildAt(0).getBackground()).getColor();
+    }
+
+    /** The picker's layout: the row of swatches, the hex field, then the extra view. */
+    private static ViewGroup picker(AlertDialog dialog) {
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
+    }
+
+    @Test
+    public void colourOptionsShowTheirColourInTheSwatchAndClearIt() throws Exception {
+        open("{}");
+        AlertDialog dialog = click("str0247");
+        ((EditText) picker(dialog).getChildAt(1)).setText("FF112233");
+        ok(dialog);
+        assertEquals(0xFF112233, (int) settings.statusBarColor);
+        assertEquals(0xFF112233, swatch("str0247"));
+
+        // the toolbar follows the status bar colour while its box is ticked, which turns its own picker off
+        dialog = click("str025c");
+        CheckBox useStatusBarColor = (CheckBox) picker(dialog).getChildAt(2);
+        useStatusBarColor.setChecked(true);
+        assertFalse(picker(dialog).getChildAt(1).isEnabled());
+        ok(dialog);
+        assertTrue(settings.toolbarColorUseStatusBarColor);
+        assertEquals(0xFF112233, swatch("str025c"));
+
+        click("str0247").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settings.statusBarColor);
+        assertEquals(0, swatch("str0247"));
+        assertEquals(0, swatch("str025c"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changeDefaultFontStoresAFontFileAndRefusesOtherFiles() throws Exception {
+        open("{}");
+        File font = new File(System.getProperty("robolectric.nativeruntime.fontdir"), "Roboto-Regular.ttf");
+        File notAFont = File.createTempFile("font", ".ttf");
+        FileUtils.writeStringToFile(notAFont, "no font", StandardCharsets.UTF_8);
+        for (File picked : new File[] {notAFont, font}) {
+            ok(click("str007f"));
+            Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(chooser, MainActivity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(picked == font, settings.changeDefaultFont);
+        }
+        assertEquals("str0137", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TwoStatePreference) row("str007f")).isChecked());
+        try (InputStream stored = fragment.getAssetProvider().getInputStream(AssetPaths.DEFAULT_FONT)) {
+            assertTrue(IOUtils.contentEquals(new FileInputStream(font), stored));
+        }
     }
 }
