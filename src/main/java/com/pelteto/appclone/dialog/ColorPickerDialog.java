@@ -16,7 +16,7 @@ import util.Toaster;
  * passes the colour to onColorSelected(), the clear button passes null.
  */
 public class ColorPickerDialog extends AlertDialog.Builder {
-    private static final int[] COLORS = {0xFF000000, 0xFFFFFFFF, 0xFFF44336, 0xFFFF9800, 0xFFFFEB3B,
+    private static final int[] COLORS = {0xFF000000, 0xFF9E9E9E, 0xFFF44336, 0xFFFF9800, 0xFFFFEB3B,
             0xFF4CAF50, 0xFF2196F3, 0xFF3F51B5, 0xFF9C27B0, 0xFF795548};
     private final LinearLayout swatches;
     private final EditText hexField;

@@ -48,9 +48,12 @@ public class CloneSettingsHelper {
                     WebViewSafeBrowsingToggle.class},
             { // feature/notification
                     HeadsUpNotifications.class, LocalOnlyNotifications.class, NoOngoingNotifications.class,
-                    NotificationPriority.class, NotificationVibration.class, NotificationVisibility.class,
-                    RemoveNotificationActions.class, RemoveNotificationIcon.class, RemoveNotificationPeople.class,
-                    ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
+                    NotificationCategories.class, NotificationColor.class, NotificationFilter.class,
+                    NotificationLights.class, NotificationPriority.class, NotificationSound.class,
+                    NotificationTextReplaceFeature.class, NotificationTimeout.class, NotificationVibration.class,
+                    NotificationVisibility.class, QuietTime.class, RemoveNotificationActions.class,
+                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ShowNotificationTimeFeature.class,
+                    SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class, ToastBlockFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
                     DisableActivityTransitions.class, DisableHardwareAcceleration.class, FreeFormWindow.class,
