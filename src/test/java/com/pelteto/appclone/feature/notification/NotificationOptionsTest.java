@@ -38,12 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +65,6 @@ public class NotificationOptionsTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.clone";
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.sourceDir = apk.getPath();
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", "com.example");
@@ -87,14 +84,16 @@ public class NotificationOptionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Preference row(String title) {
-        for (int i = 0; i < list.getCount(); i++) {
-            Preference preference = (Preference) list.getItemAtPosition(i);
-            if (title.equals(String.valueOf(preference.getTitle()))) {
-                return preference;
-            }
+    private int position(String title) {
+        int i = 0;
+        while (!title.equals(String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle()))) {
+            i++;
         }
-        throw new AssertionError(title + Arrays.toString(titles()));
+        return i;
+    }
+
+    private Preference row(String title) {
+        return (Preference) list.getItemAtPosition(position(title));
     }
 
     private boolean checked(String title) {
@@ -107,17 +106,9 @@ public class NotificationOptionsTest {
 
     /** Clicks the row and returns the dialog it opened. */
     private AlertDialog click(String title) {
-        list.performItemClick(null, Arrays.asList(titles()).indexOf(title), 0);
+        list.performItemClick(null, position(title), 0);
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private String[] titles() {
-        String[] titles = new String[list.getCount()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle());
-        }
-        return titles;
     }
 
     private static void press(AlertDialog dialog, int button) {
@@ -252,7 +243,7 @@ public class NotificationOptionsTest {
 
         assertEquals("str0171", summary("str01c6"));
         dialog = click("str01c6");
-        ViewGroup lights = (ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).getChildAt(0);
+        ViewGroup lights = content(dialog, 0);
         ((ViewGroup) lights.getChildAt(2)).getChildAt(2).performClick();
         ((ViewGroup) lights.getChildAt(4)).getChildAt(1).performClick();
         press(dialog, DialogInterface.BUTTON_POSITIVE);
