@@ -77,6 +77,7 @@ public class CloneSettings {
     public Set<String> removePermissions = new HashSet<>();
     public Double spoofLocationLatitude, spoofLocationLongitude;
     public Boolean webViewSafeBrowsing;
+    public String androidId, fakeCalculatorUnlockCode, appPassword, wifiMacAddress;
 
     // notification
     public boolean headsUpNotifications, localOnlyNotifications, noOngoingNotifications, removeNotificationActions,

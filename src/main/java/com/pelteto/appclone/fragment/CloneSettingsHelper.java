@@ -37,15 +37,19 @@ public class CloneSettingsHelper {
             R.string.category_network, R.string.category_system};
     static final Class<?>[][] OPTIONS = {
             { // feature/device
-                    AutoRemoveFromRecentsFeature.class, ClipboardTimeoutToggle.class, DisableAccessibilityServicesToggle.class,
+                    AutoRemoveFromRecentsFeature.class, ChangeAndroidIdToggle.class, ChangeImeiImsiToggle.class,
+                    ClipboardAccessToggle.class, ClipboardTimeoutToggle.class, DisableAccessibilityServicesToggle.class,
                     DisableAutoFillToggle.class, DisableCalendarAccessToggle.class, DisableCallLogSmsAccessToggle.class,
                     DisableCamerasToggle.class, DisableContactsAccessToggle.class, DisableDeviceAdminToggle.class,
-                    DisableInAppSearchToggle.class, DisableLogcatLoggingToggle.class, DisablePermissionPromptsToggle.class,
-                    DisableShareActionsToggle.class, ExcludeFromRecentsToggle.class, FlushLogcatBufferOnExitToggle.class,
-                    HideBluetoothMacAddressToggle.class, HidePasswordCharactersToggle.class, HideSimOperatorInfoToggle.class,
-                    IncognitoKeyboardToggle.class, MuteMicFeature.class, PreventScreenshotsFeature.class,
-                    RandomizeBuildPropsFeature.class, StealthModeFingerprintToggle.class, StealthModeToggle.class,
-                    WebViewSafeBrowsingToggle.class},
+                    DisableInAppSearchToggle.class, DisableLogcatLoggingToggle.class,
+                    DisablePermissionPromptsToggle.class, DisableShareActionsToggle.class,
+                    ExcludeFromRecentsToggle.class, ExitAppOnScreenOffToggle.class, FakeCalculatorToggle.class,
+                    FlushLogcatBufferOnExitToggle.class, HideBluetoothMacAddressToggle.class,
+                    HidePasswordCharactersToggle.class, HideSimOperatorInfoToggle.class, HideWifiMacAddressToggle.class,
+                    IncognitoKeyboardToggle.class, IncognitoModeToggle.class, MuteMicFeature.class,
+                    PasswordProtectFeature.class, PreventScreenshotsFeature.class, RandomizeBuildPropsFeature.class,
+                    RemovePermissionsFeature.class, SpoofLocationFeature.class, StealthModeFingerprintToggle.class,
+                    StealthModeToggle.class, WebViewSafeBrowsingToggle.class},
             { // feature/notification
                     HeadsUpNotifications.class, LocalOnlyNotifications.class, NoOngoingNotifications.class,
                     NotificationPriority.class, NotificationVibration.class, NotificationVisibility.class,

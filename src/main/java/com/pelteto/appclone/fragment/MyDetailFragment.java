@@ -25,6 +25,7 @@ import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
+import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -175,6 +176,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             } catch (Exception e) {
                 Toaster.showError(R.string.save_settings_file_failed, e);
             }
+        } else if (requestCode == SpoofLocationFeature.REQUEST_PLACE_PICKER) {
+            SpoofLocationFeature option = new SpoofLocationFeature();
+            option.attach(this);
+            option.onPlaceSelected(data);
         }
         // Each option that starts an activity for a result is routed here by its request code, to
         // a fresh instance bound to this screen, e.g.:

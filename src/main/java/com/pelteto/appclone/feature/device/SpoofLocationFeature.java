@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.Preference;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
@@ -133,6 +134,13 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 			settings.spoofLocationLatitude = null;
 			settings.spoofLocationLongitude = null;
 			refresh();
+		}
+	}
+
+	/** Greys the row out while the picker starts, so a second click does not open it twice. */
+	private void setPickerActive(boolean active) {
+		for (Preference preference : preferences) {
+			preference.setEnabled(active);
 		}
 	}
 
