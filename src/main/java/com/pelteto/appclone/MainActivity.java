@@ -1,5 +1,6 @@
 package com.pelteto.appclone;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,8 +9,9 @@ import android.support.v7.app.AppCompatActivity;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.fragment.BaseAppListFragment;
 import com.pelteto.appclone.fragment.ClonedAppsMasterFragment;
+import com.pelteto.appclone.util.UriImportTask;
 
-/** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place. */
+/** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place; opened on an APK, it imports it. */
 public class MainActivity extends AppCompatActivity {
     private static MainActivity instance;
 
@@ -32,6 +34,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.master, new ClonedAppsMasterFragment()).commit();
+            // Opened on an APK: import it, then close.
+            if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
+                new UriImportTask(this) {
+                    @Override
+                    protected void onFinished() {
+                        finish();
+                    }
+                }.start(getIntent().getData());
+            }
         }
     }
 
