@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.update.ApkBuilder;
+import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class AppUpdateTaskTest {
         if (originalVersion > 0) {
             zip(StartApp.install(original, name, originalVersion, null, 0), "classes.dex", "dex of " + name);
         }
-        zip(StartApp.install(original + ".clone", name + " Clone", 1, original, 0), ApkBuilder.SETTINGS_ASSET, "settings of " + name);
+        zip(StartApp.install(original + ".clone", name + " Clone", 1, original, 0), AssetPaths.CLONE_SETTINGS.path, "settings of " + name);
     }
 
     private static void zip(ApplicationInfo app, String entry, String text) throws Exception {
@@ -92,7 +92,7 @@ public class AppUpdateTaskTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(items, "Update", View.FIND_VIEWS_WITH_TEXT);
         items.get(1).performClick(); // items.get(0) is the header "Update"
         assertEquals("closed str0133;android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of chat "
-                + ApkBuilder.SETTINGS_ASSET + "=settings of chat;str0050 1", awaitRun());
+                + AssetPaths.CLONE_SETTINGS.path + "=settings of chat;str0050 1", awaitRun());
     }
 
     @Test
@@ -101,8 +101,8 @@ public class AppUpdateTaskTest {
         installClone("maps", 3);
         start();
         list.getChildAt(0).findViewById(R.id.button).performClick();
-        assertEquals("closed str0132;android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of maps " + ApkBuilder.SETTINGS_ASSET + "=settings of maps;"
-                + "android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of chat " + ApkBuilder.SETTINGS_ASSET + "=settings of chat;str0050 2", awaitRun());
+        assertEquals("closed str0132;android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of maps " + AssetPaths.CLONE_SETTINGS.path + "=settings of maps;"
+                + "android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of chat " + AssetPaths.CLONE_SETTINGS.path + "=settings of chat;str0050 2", awaitRun());
     }
 
     @Test
@@ -117,6 +117,6 @@ public class AppUpdateTaskTest {
         Object helper = ReflectionHelpers.getField(activity.fragments.masterFragment, "mActionModeHelper");
         ReflectionHelpers.<ActionMode>getField(helper, "actionMode").getMenu().performIdentifierAction(R.id.action_update, 0);
         assertEquals("closed str0132;android.intent.action.INSTALL_PACKAGEcom.pelteto.appclone.files classes.dex=dex of chat "
-                + ApkBuilder.SETTINGS_ASSET + "=settings of chat;str0050str004f 2", awaitRun());
+                + AssetPaths.CLONE_SETTINGS.path + "=settings of chat;str0050str004f 2", awaitRun());
     }
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
 
+import com.pelteto.appclone.assets.AssetProvider;
+import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
+
 import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -17,24 +22,42 @@ import java.util.zip.ZipOutputStream;
 /**
  * STAND-IN for the APK-building engine, which is not part of this project and is not rebuilt: it
  * does not patch the package into a clone. It writes the original app's APK entries plus the
- * clone's settings asset into a new APK and hands that to the system installer.
+ * clone's assets (its settings, which it must have, and the files its options keep) into a new APK
+ * and hands that to the system installer.
  */
 public class ApkBuilder {
-    /** The clone's settings in its APK (AssetProvider.AssetPaths.CLONE_SETTINGS of [settings]). */
-    public static final String SETTINGS_ASSET = "assets/cloneSettings.json";
-
-    public static void build(File originalApk, byte[] settings, File apk) throws IOException {
-        try (ZipFile original = new ZipFile(originalApk); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+    public static void build(File originalApk, AssetProvider assets, File apk) throws IOException {
+        try (InputStream settings = assets.getInputStream(AssetPaths.CLONE_SETTINGS);
+             ZipFile original = new ZipFile(originalApk); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
             for (Enumeration<? extends ZipEntry> entries = original.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = entries.nextElement();
-                if (!entry.getName().equals(SETTINGS_ASSET)) {
+                if (!isAsset(entry.getName())) {
                     out.putNextEntry(new ZipEntry(entry.getName()));
                     IOUtils.copy(original.getInputStream(entry), out);
                 }
             }
-            out.putNextEntry(new ZipEntry(SETTINGS_ASSET));
-            out.write(settings);
+            out.putNextEntry(new ZipEntry(AssetPaths.CLONE_SETTINGS.path));
+            IOUtils.copy(settings, out);
+            for (AssetPaths asset : AssetPaths.values()) {
+                if (asset != AssetPaths.CLONE_SETTINGS) {
+                    try (InputStream in = assets.getInputStream(asset)) {
+                        out.putNextEntry(new ZipEntry(asset.path));
+                        IOUtils.copy(in, out);
+                    } catch (FileNotFoundException e) {
+                        // the clone has no such file
+                    }
+                }
+            }
         }
+    }
+
+    private static boolean isAsset(String name) {
+        for (AssetPaths asset : AssetPaths.values()) {
+            if (asset.path.equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void install(Context context, File apk) {

@@ -5,17 +5,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.pelteto.appclone.AppEntry;
+import com.pelteto.appclone.assets.ApkAssetProvider;
 import com.pelteto.appclone.util.CancelableProgressDialog;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 /** Builds each clone anew from its original app's current APK with the clone's settings, one after the other on a worker thread. */
 public class AppUpdateTask extends CancelableProgressDialog {
@@ -58,16 +54,8 @@ public class AppUpdateTask extends CancelableProgressDialog {
     private void update(ApplicationInfo clone) throws Exception {
         String originalPackageName = clone.metaData.getString("com.pelteto.appclone.originalPackageName");
         ApplicationInfo original = context.getPackageManager().getApplicationInfo(originalPackageName, 0);
-        byte[] settings;
-        try (ZipFile apk = new ZipFile(clone.sourceDir)) {
-            ZipEntry entry = apk.getEntry(ApkBuilder.SETTINGS_ASSET);
-            if (entry == null) {
-                throw new FileNotFoundException(clone.sourceDir + "!/" + ApkBuilder.SETTINGS_ASSET);
-            }
-            settings = IOUtils.toByteArray(apk.getInputStream(entry));
-        }
         File apk = new File(context.getCacheDir(), clone.packageName + ".apk");
-        ApkBuilder.build(new File(original.sourceDir), settings, apk);
+        ApkBuilder.build(new File(original.sourceDir), new ApkAssetProvider(clone.sourceDir), apk);
         ApkBuilder.install(context, apk);
     }
 }
