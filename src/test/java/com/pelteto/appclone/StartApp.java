@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class StartApp {
                 .putStringSet("starred_apps", Collections.singleton("org.example.notes.clone1")).commit();
     }
 
-    /** Installs a launchable app whose APK is a small temp file. */
+    /** Installs a launchable app whose APK is a small temp file, with an empty data folder. */
     static ApplicationInfo install(String packageName, String label, int versionCode, String originalPackageName, long firstInstallTime) throws Exception {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
@@ -94,6 +95,7 @@ public class StartApp {
             out.write(("APK of " + packageName).getBytes());
         }
         applicationInfo.sourceDir = apk.getPath();
+        applicationInfo.dataDir = Files.createTempDirectory(packageName).toString();
         if (originalPackageName != null) {
             applicationInfo.metaData = new Bundle();
             applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackageName);

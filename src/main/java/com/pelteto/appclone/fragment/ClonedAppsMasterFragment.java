@@ -278,6 +278,8 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> new AppDataHelper(mainActivity, applicationInfo) {
                     @Override
                     public void onExport(String fileName) {
+                        mAppDataHelper = this;
+                        mMode = Mode.EXPORT;
                         FileChooserUtil.startSaveFileChooser(
                                 ClonedAppsMasterFragment.this,
                                 REQUEST_CODE_EXPORT_IMPORT_APP_DATA,
@@ -312,6 +314,8 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
 
                     @Override
                     public void onImport() {
+                        mAppDataHelper = this;
+                        mMode = Mode.IMPORT;
                         FileChooserUtil.startOpenFileChooser(
                                 ClonedAppsMasterFragment.this,
                                 REQUEST_CODE_EXPORT_IMPORT_APP_DATA,
