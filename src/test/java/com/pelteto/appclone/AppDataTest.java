@@ -128,7 +128,7 @@ public class AppDataTest {
     public void preferencesEditorListsEntriesAndSavesAnEditedValue() throws Exception {
         installClones();
         Activity editor = Robolectric.buildActivity(PreferencesEditorActivity.class, new Intent().putExtra("package_name", CLONE)).setup().get();
-        ListView list = find(editor.getWindow().getDecorView(), ListView.class);
+        ListView list = (ListView) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.append(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText()).append(" = ")
@@ -138,23 +138,10 @@ public class AppDataTest {
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("14");
+        ((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("14");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(FileUtils.readFileToString(new File(dataDir, "shared_prefs/settings.xml"), StandardCharsets.UTF_8).contains("<int name=\"size\" value=\"14\" />"));
         assertEquals("settings: 14", ((TextView) list.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
