@@ -8,7 +8,9 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.fragment.BaseAppListFragment;
+import com.pelteto.appclone.fragment.ClonedAppsDetailFragment;
 import com.pelteto.appclone.fragment.ClonedAppsMasterFragment;
+import com.pelteto.appclone.fragment.MyDetailFragment;
 import com.pelteto.appclone.util.UriImportTask;
 
 /** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place; opened on an APK, it imports it. */
@@ -71,9 +73,8 @@ public class MainActivity extends AppCompatActivity {
     /** Shows the clone's settings beside the list (two-pane) or in its place, with back navigation. */
     public void showDetail(AppEntry entry) {
         Bundle arguments = new Bundle();
-        arguments.putString("package_name", entry.packageName);
-        // TODO [settings]: create ClonedAppsDetailFragment here once it compiles; until then an empty pane.
-        Fragment detail = new Fragment();
+        arguments.putString(MyDetailFragment.ARG_PACKAGE_NAME, entry.packageName);
+        Fragment detail = new ClonedAppsDetailFragment();
         detail.setArguments(arguments);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (isTwoPane()) {
