@@ -25,6 +25,8 @@ import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
+import com.pelteto.appclone.feature.device.SpoofLocationFeature;
+import com.pelteto.appclone.feature.notification.NotificationSound;
 import com.pelteto.appclone.setting.ChangeDefaultFont;
 import com.pelteto.appclone.util.FileChooserUtil;
 
@@ -176,6 +178,14 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             } catch (Exception e) {
                 Toaster.showError(R.string.save_settings_file_failed, e);
             }
+        } else if (requestCode == NotificationSound.requestCode) {
+            NotificationSound option = new NotificationSound();
+            option.attach(this);
+            option.importSoundFile(data);
+        } else if (requestCode == SpoofLocationFeature.REQUEST_PLACE_PICKER) {
+            SpoofLocationFeature option = new SpoofLocationFeature();
+            option.attach(this);
+            option.onPlaceSelected(data);
         } else if (requestCode == ChangeDefaultFont.requestCode) {
             ChangeDefaultFont option = new ChangeDefaultFont();
             option.attach(this);
