@@ -50,7 +50,7 @@ public class CloneSettingsHelper {
                     HeadsUpNotifications.class, LocalOnlyNotifications.class, NoOngoingNotifications.class,
                     NotificationPriority.class, NotificationVibration.class, NotificationVisibility.class,
                     RemoveNotificationActions.class, RemoveNotificationIcon.class, RemoveNotificationPeople.class,
-                    ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
+                    ReplaceNotificationIconFeature.class, ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
                     DisableActivityTransitions.class, DisableHardwareAcceleration.class, FreeFormWindow.class,

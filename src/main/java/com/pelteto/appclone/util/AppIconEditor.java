@@ -14,7 +14,7 @@ import com.pelteto.appclone.MainActivity;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.dialog.IconPackPicker;
 import com.pelteto.appclone.fragment.MyDetailFragment;
-import com.pelteto.appclone.fragment.OriginalAppsMasterFragment;
+import com.pelteto.appclone.fragment.BaseAppListFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -138,7 +138,7 @@ public abstract class AppIconEditor {
 			actionMenuBuilder.addItem(R.drawable.draw0090, R.string.str0112, new Runnable() {
 				public void run() {
 					MainActivity activity = (MainActivity) getDetailFragment().getActivity();
-					OriginalAppsMasterFragment appListFragment = (OriginalAppsMasterFragment) activity.fragments.masterFragment;
+					BaseAppListFragment appListFragment = (BaseAppListFragment) activity.fragments.masterFragment;
 					IconPackUtils.IconPackDialogConfig iconPackDialogConfig = IconPackUtils.createAppChooser(activity, appListFragment.getInstalledApplications(), new AppPickListener(AppIconEditor.this, false), new AppListCallback(AppIconEditor.this, appListFragment));
 					Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.str017d).setItems(iconPackDialogConfig.items, iconPackDialogConfig.clickListener).setNegativeButton(android.R.string.cancel, null).create();
 					dialog.setOnShowListener(iconPackDialogConfig.showListener);
@@ -176,7 +176,7 @@ public abstract class AppIconEditor {
 		actionMenuBuilder.addItem(R.drawable.draw00e9, R.string.str0113, new Runnable() {
 			public void run() {
 				MainActivity activity = (MainActivity) getDetailFragment().getActivity();
-				OriginalAppsMasterFragment appListFragment = (OriginalAppsMasterFragment) activity.fragments.masterFragment;
+				BaseAppListFragment appListFragment = (BaseAppListFragment) activity.fragments.masterFragment;
 				IconPackUtils.IconPackDialogConfig iconPackDialogConfig = IconPackUtils.createAppChooser(activity, appListFragment.getInstalledApplications(), new AppPickListener(AppIconEditor.this, true), new AppListCallback(AppIconEditor.this, appListFragment));
 				Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.str017d).setItems(iconPackDialogConfig.items, iconPackDialogConfig.clickListener).setNegativeButton(android.R.string.cancel, null).create();
 				dialog.setOnShowListener(iconPackDialogConfig.showListener);
@@ -186,7 +186,7 @@ public abstract class AppIconEditor {
 		});
 		actionMenuBuilder.addItem(R.drawable.draw00e2, R.string.str0114, new Runnable() {
 			public void run() {
-				FileChooserUtil.chooseFile(getDetailFragment(), requestCode, R.string.str0221, new String[] {"bmp", "gif", "jpg", "png", "webp"});
+				FileChooserUtil.startOpenFileChooser(getDetailFragment(), requestCode, R.string.str0221, new String[] {"bmp", "gif", "jpg", "png", "webp"});
 			}
 		});
 		actionMenuBuilder.show(view);
