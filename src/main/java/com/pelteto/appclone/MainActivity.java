@@ -1,5 +1,6 @@
 package com.pelteto.appclone;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -10,8 +11,9 @@ import com.pelteto.appclone.fragment.BaseAppListFragment;
 import com.pelteto.appclone.fragment.ClonedAppsDetailFragment;
 import com.pelteto.appclone.fragment.ClonedAppsMasterFragment;
 import com.pelteto.appclone.fragment.MyDetailFragment;
+import com.pelteto.appclone.util.UriImportTask;
 
-/** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place. */
+/** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place; opened on an APK, it imports it. */
 public class MainActivity extends AppCompatActivity {
     private static MainActivity instance;
 
@@ -34,6 +36,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.master, new ClonedAppsMasterFragment()).commit();
+            // Opened on an APK: import it, then close.
+            if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
+                new UriImportTask(this) {
+                    @Override
+                    protected void onFinished() {
+                        finish();
+                    }
+                }.start(getIntent().getData());
+            }
         }
     }
 
