@@ -25,6 +25,7 @@ import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
+import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 import com.pelteto.appclone.feature.notification.ReplaceNotificationIconFeature;
 import com.pelteto.appclone.util.FileChooserUtil;
 
@@ -176,6 +177,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             } catch (Exception e) {
                 Toaster.showError(R.string.save_settings_file_failed, e);
             }
+        } else if (requestCode == SpoofLocationFeature.REQUEST_PLACE_PICKER) {
+            SpoofLocationFeature option = new SpoofLocationFeature();
+            option.attach(this);
+            option.onPlaceSelected(data);
         } else if (requestCode == ReplaceNotificationIconFeature.requestCode) {
             ReplaceNotificationIconFeature option = new ReplaceNotificationIconFeature();
             option.attach(this);
