@@ -56,8 +56,9 @@ public class CloneSettingsHelper {
                     NotificationLights.class, NotificationPriority.class, NotificationSound.class,
                     NotificationTextReplaceFeature.class, NotificationTimeout.class, NotificationVibration.class,
                     NotificationVisibility.class, QuietTime.class, RemoveNotificationActions.class,
-                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ShowNotificationTimeFeature.class,
-                    SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class, ToastBlockFeature.class},
+                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ReplaceNotificationIconFeature.class,
+                    ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class,
+                    ToastBlockFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
                     DisableActivityTransitions.class, DisableHardwareAcceleration.class, FreeFormWindow.class,

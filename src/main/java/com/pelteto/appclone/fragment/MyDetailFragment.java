@@ -27,6 +27,7 @@ import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
 import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 import com.pelteto.appclone.feature.notification.NotificationSound;
+import com.pelteto.appclone.feature.notification.ReplaceNotificationIconFeature;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -185,6 +186,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             SpoofLocationFeature option = new SpoofLocationFeature();
             option.attach(this);
             option.onPlaceSelected(data);
+        } else if (requestCode == ReplaceNotificationIconFeature.requestCode) {
+            ReplaceNotificationIconFeature option = new ReplaceNotificationIconFeature();
+            option.attach(this);
+            option.replaceIconItem.onImagePicked(data);
         }
         // Each option that starts an activity for a result is routed here by its request code, to
         // a fresh instance bound to this screen, e.g.:
