@@ -123,6 +123,8 @@ public class CloneSettings {
     // network
     public boolean disableAllNetworking, disableBackgroundNetworking, disableClearTextNetworking, disableMobileData,
             hostsBlocker, socksProxy, trustAllCertificates;
+    public String socksProxyHost;
+    public int socksProxyPort;
 
     // system
     public boolean disableAppDefaults, disableWakeLocks, documentLaunchMode, makeAssistApp, makeCameraApp, makeHomeApp,

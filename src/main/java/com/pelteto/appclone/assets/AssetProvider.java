@@ -8,7 +8,8 @@ import java.io.OutputStream;
 public interface AssetProvider {
     enum AssetPaths {
         CLONE_SETTINGS("cloneSettings.json"), NOTIFICATION_ICON("notificationIcon"), DEFAULT_FONT("defaultFont"),
-        BUNDLE_APP_DATA("bundleAppData"), NOTIFICATION_SOUND("notificationSound");
+        BUNDLE_APP_DATA("bundleAppData"), NOTIFICATION_SOUND("notificationSound"),
+        HOSTS_BLOCKER("hostsBlocker");
 
         /** The entry of the file in the clone's APK. */
         public final String path;

@@ -58,21 +58,23 @@ public class CloneSettingsHelper {
                     MultiWindowNoPause.class, NoRelayoutOnRotation.class, PictureInPictureNotification.class,
                     ShowOnLockScreenSetting.class, WideColorGamutSetting.class},
             { // settings
-                    AllowBackup.class, AppDataExportImport.class, BundleObb.class, DisableSpaceManagement.class,
-                    InstallToSdCard.class, PreserveExpansionFiles.class, SandboxExternalStorage.class},
+                    AllowBackup.class, AppDataExportImport.class, BundleObb.class, ClearCache.class,
+                    DisableSpaceManagement.class, InstallToSdCard.class, PreserveExpansionFiles.class,
+                    RedirectExternalStorage.class, SandboxExternalStorage.class},
             { // settings/input
                     BackAlwaysFinishesOption.class, BringAppToFrontNotificationOption.class, ConfirmExitOption.class,
                     FingerprintLongTapActionOption.class, FingerprintTapActionOption.class,
-                    LongPressBackActionOption.class, PressBackAgainToExitOption.class, VolumeDownKeyActionOption.class,
+                    FloatingBackButtonOption.class, LongPressBackActionOption.class, PressBackAgainToExitOption.class, VolumeDownKeyActionOption.class,
                     VolumeUpDownKeyActionOption.class, VolumeUpKeyActionOption.class},
             { // settings/network
                     DisableAllNetworkingOption.class, DisableBackgroundNetworkingOption.class,
-                    DisableClearTextNetworkingOption.class, DisableMobileDataOption.class,
-                    TrustAllCertificatesOption.class},
+                    DisableClearTextNetworkingOption.class, DisableMobileDataOption.class, HostsBlockerOption.class,
+                    SocksProxyOption.class, TrustAllCertificatesOption.class},
             { // settings/system
-                    AutoStartSetting.class, DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class,
-                    DocumentLaunchModeSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
-                    NoBackgroundServicesSetting.class},
+                    AutoStartSetting.class, ConnectivityEventsSetting.class, DeviceLockSetting.class,
+                    DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class, DocumentLaunchModeSetting.class,
+                    HeadphonesSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
+                    NoBackgroundServicesSetting.class, UsbEventsSetting.class},
     };
 
     /** Reads the clone settings asset of a clone's APK. */
@@ -107,6 +109,8 @@ public class CloneSettingsHelper {
                     throw new IllegalStateException(e);
                 }
                 option.attach(fragment);
+                // the rules between options (e.g. disabling all networking clears the other network options) hold after every change
+                option.onSettingChanged();
                 if (option.isAvailable() && fragment.getString(option.titleResId).toLowerCase(Locale.ROOT).contains(filter)) {
                     category.addPreference(option.buildPreference(fragment));
                     if (starred.contains(optionClass.getName())) {

@@ -59,9 +59,10 @@ public class BaseSetting {
         }
     }
 
-    /** False hides the row. */
+    /** False hides the row; an option with @TargetPackages is shown only for clones of those packages. */
     public boolean isAvailable() {
-        return true;
+        TargetPackages targetPackages = getClass().getAnnotation(TargetPackages.class);
+        return targetPackages == null || Arrays.asList(targetPackages.value()).contains(host.getTargetPackage());
     }
 
     /** False greys the row out. */
