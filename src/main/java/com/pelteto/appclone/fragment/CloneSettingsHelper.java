@@ -58,8 +58,8 @@ public class CloneSettingsHelper {
                     MultiWindowNoPause.class, NoRelayoutOnRotation.class, PictureInPictureNotification.class,
                     ShowOnLockScreenSetting.class, WideColorGamutSetting.class},
             { // settings
-                    AllowBackup.class, AppDataExportImport.class, BundleObb.class, ClearCache.class,
-                    DisableSpaceManagement.class, InstallToSdCard.class, PreserveExpansionFiles.class,
+                    AccessibleDataDirectory.class, AllowBackup.class, AppDataExportImport.class, BundleAppData.class,
+                    BundleFilesDirectories.class, BundleObb.class, ClearCache.class, DisableSpaceManagement.class, InstallToSdCard.class, PreserveExpansionFiles.class,
                     RedirectExternalStorage.class, SandboxExternalStorage.class},
             { // settings/input
                     BackAlwaysFinishesOption.class, BringAppToFrontNotificationOption.class, ConfirmExitOption.class,
@@ -73,7 +73,7 @@ public class CloneSettingsHelper {
             { // settings/system
                     AutoStartSetting.class, ConnectivityEventsSetting.class, DeviceLockSetting.class,
                     DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class, DocumentLaunchModeSetting.class,
-                    HeadphonesSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
+                    HeadphonesSetting.class, MakeAssistAppSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
                     NoBackgroundServicesSetting.class, UsbEventsSetting.class},
     };
 

@@ -25,6 +25,7 @@ import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
+import com.pelteto.appclone.settings.BundleAppData;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -175,6 +176,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             } catch (Exception e) {
                 Toaster.showError(R.string.save_settings_file_failed, e);
             }
+        } else if (requestCode == BundleAppData.DIALOG_ID) {
+            BundleAppData option = new BundleAppData();
+            option.attach(this);
+            option.importFromIntent(data);
         }
         // Each option that starts an activity for a result is routed here by its request code, to
         // a fresh instance bound to this screen, e.g.:

@@ -28,6 +28,7 @@ public class BaseSetting {
     protected OptionHost host;
     /** The rows built for this option: one in its category, one more while it is starred. */
     protected final List<Preference> preferences = new ArrayList<>();
+    private boolean confirmed;
 
     public BaseSetting(int iconResId, int titleResId, int descriptionResId, String key) {
         this.iconResId = iconResId;
@@ -84,13 +85,21 @@ public class BaseSetting {
         showConfirmation();
     }
 
-    /** Asks with the description before switching on (where there is one), then flips the field. */
+    /**
+     * Asks with the description before switching on (where there is one), then flips the field.
+     * OK runs the option's own showConfirmation() again, so what it does after super (e.g. an info
+     * dialog once the flag is set) follows the flip.
+     */
     public void showConfirmation() {
-        if (!Boolean.TRUE.equals(getValue(key)) && descriptionResId != 0) {
+        if (!confirmed && !Boolean.TRUE.equals(getValue(key)) && descriptionResId != 0) {
             new AlertDialog.Builder(context)
                     .setTitle(titleResId)
                     .setMessage(descriptionResId)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> toggle())
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        confirmed = true;
+                        showConfirmation();
+                        confirmed = false;
+                    })
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else {
