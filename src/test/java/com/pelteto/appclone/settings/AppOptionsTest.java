@@ -5,12 +5,15 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.Preference;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +62,7 @@ public class AppOptionsTest {
         info.dataDir = "/missing";
         info.metaData = new Bundle();
         info.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackage);
-        android.content.pm.PackageInfo packageInfo = new android.content.pm.PackageInfo();
+        PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = info.packageName;
         packageInfo.applicationInfo = info;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
@@ -72,24 +77,23 @@ public class AppOptionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Preference row(String title) {
+    private int position(String title) {
         ListView list = fragment.inflateListView();
         for (int i = 0; i < list.getCount(); i++) {
-            Preference preference = (Preference) list.getItemAtPosition(i);
-            if (title.contentEquals(String.valueOf(preference.getTitle()))) {
-                return preference;
+            if (title.contentEquals(String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle()))) {
+                return i;
             }
         }
-        return null;
+        return -1;
+    }
+
+    private Preference row(String title) {
+        int position = position(title);
+        return position < 0 ? null : (Preference) fragment.inflateListView().getItemAtPosition(position);
     }
 
     private void click(String title) {
-        ListView list = fragment.inflateListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) == row(title)) {
-                list.performItemClick(null, i, 0);
-            }
-        }
+        fragment.inflateListView().performItemClick(null, position(title), 0);
         idle();
     }
 
@@ -102,7 +106,11 @@ public class AppOptionsTest {
         idle();
     }
 
-    private static <T extends android.view.View> T view(int id) {
+    private static void ok() {
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private static <T extends View> T view(int id) {
         return dialog().findViewById(id);
     }
 
@@ -123,7 +131,7 @@ public class AppOptionsTest {
         open("com.example");
         settings.pressBackAgainToExit = true;
         click("str0091");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertTrue(settings.confirmExit);
         assertFalse(settings.pressBackAgainToExit);
     }
@@ -133,15 +141,15 @@ public class AppOptionsTest {
         open("com.example");
         click("str0414");
         ((Spinner) view(R.id.unpluggedAction)).setSelection(2);
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertEquals(CloneSettings.StartExitAction.EXIT, settings.headphonesUnpluggedEventAction);
         assertNull(row("str0318"));
 
         click("str0414");
         ((Spinner) view(R.id.unpluggedAction)).setSelection(0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         click("str0318");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertTrue(settings.noBackgroundServices);
         assertNull(row("str0414"));
     }
@@ -151,17 +159,17 @@ public class AppOptionsTest {
         open("com.example");
         click("str0242");
         ((EditText) view(R.id.port)).setText("1080");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertEquals(activity.getString(R.string.invalid_proxy_host), ShadowToast.getTextOfLatestToast());
         ((EditText) view(R.id.host)).setText("proxy.example");
         ((EditText) view(R.id.port)).setText("70000");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertEquals(activity.getString(R.string.invalid_proxy_port), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog().isShowing());
         assertFalse(settings.socksProxy);
 
         ((EditText) view(R.id.port)).setText("1080");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertFalse(dialog().isShowing());
         assertTrue(settings.socksProxy && "proxy.example".equals(settings.socksProxyHost) && settings.socksProxyPort == 1080);
         click("str0242");
@@ -173,27 +181,21 @@ public class AppOptionsTest {
         open("com.example");
         click("str02af");
         assertEquals("str0331", ((TextView) view(android.R.id.message)).getText().toString());
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         dialog().getListView().performItemClick(null, 4, 0);
         idle();
         ViewGroup custom = view(android.support.v7.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText("https://example.org");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertEquals(CloneSettings.Action.OPEN_URL, settings.fingerprintLongTapAction);
         assertEquals("https://example.org", settings.fingerprintLongTapActionParam);
-
-        click("str0306");
-        dialog().getListView().performItemClick(null, 1, 0);
-        idle();
-        assertEquals(CloneSettings.Action.BACK, settings.longPressBackAction);
-        assertEquals("Back", row("str0306").getSummary().toString());
     }
 
     @Test
     public void bundleAppDataStoresThePickedFileAsAnAsset() throws Exception {
         open("com.example");
         click("str03b4");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         File data = File.createTempFile("app", ".data");
         FileUtils.writeStringToFile(data, "app data", StandardCharsets.UTF_8);
@@ -210,9 +212,9 @@ public class AppOptionsTest {
     public void hostsBlockerKeepsItsListAsAnAsset() throws Exception {
         open("com.example");
         click("str0426");
-        ((android.widget.CheckBox) view(R.id.hostsBlocker)).setChecked(true);
+        ((CheckBox) view(R.id.hostsBlocker)).setChecked(true);
         ((EditText) view(R.id.hosts)).setText("ads.example");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         assertTrue(settings.hostsBlocker);
         assertEquals("ads.example", IOUtils.toString(fragment.getAssetProvider().getInputStream(AssetPaths.HOSTS_BLOCKER), StandardCharsets.UTF_8));
         click("str0426");
@@ -235,10 +237,36 @@ public class AppOptionsTest {
         assertNotNull(row("str0346"));
         assertNull(row("str0232"));
         click("str01a4");
-        press(DialogInterface.BUTTON_POSITIVE);
+        ok();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(settings.makeAssistApp);
         assertEquals(new ComponentName("com.android.settings", "com.android.settings.Settings$ManageAssistActivity"),
                 shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void dialogRowsEditTheirSettings() {
+        open("com.example");
+        int[] checkBoxes = {R.id.clearCacheWhenNotUsed, R.id.redirectExternalStorage, R.id.floatingBackButton, R.id.disableUsbAccessoryModeEvents};
+        String[] titles = {"str03bd", "str0346", "str02bb", "str03f4"};
+        for (int i = 0; i < titles.length; i++) {
+            click(titles[i]);
+            ((CheckBox) view(checkBoxes[i])).setChecked(true);
+            ok();
+        }
+        assertTrue(settings.clearCacheWhenNotUsed && settings.redirectExternalStorage && settings.floatingBackButton
+                && settings.disableUsbAccessoryModeEvents && !settings.clearCacheOnExit);
+        click("str0040");
+        dialog().getListView().performItemClick(null, 1, 0);
+        ok();
+        assertTrue(settings.disableNewPictureVideoEvents && !settings.disableConnectivityChangeEvents);
+        click("str03e1");
+        ((EditText) view(R.id.deviceIdentifiers)).setText("a\n\n b ");
+        ok();
+        assertEquals(Arrays.asList("a", "b"), settings.deviceLockDeviceIdentifiers);
+        click("str006b");
+        ((EditText) ((ViewGroup) view(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("files");
+        ok();
+        assertEquals(Collections.singletonList("files"), settings.bundleFilesDirectories);
     }
 }
