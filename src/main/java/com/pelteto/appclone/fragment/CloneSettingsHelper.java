@@ -52,9 +52,12 @@ public class CloneSettingsHelper {
                     StealthModeToggle.class, WebViewSafeBrowsingToggle.class},
             { // feature/notification
                     HeadsUpNotifications.class, LocalOnlyNotifications.class, NoOngoingNotifications.class,
-                    NotificationPriority.class, NotificationVibration.class, NotificationVisibility.class,
-                    RemoveNotificationActions.class, RemoveNotificationIcon.class, RemoveNotificationPeople.class,
-                    ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class},
+                    NotificationCategories.class, NotificationColor.class, NotificationFilter.class,
+                    NotificationLights.class, NotificationPriority.class, NotificationSound.class,
+                    NotificationTextReplaceFeature.class, NotificationTimeout.class, NotificationVibration.class,
+                    NotificationVisibility.class, QuietTime.class, RemoveNotificationActions.class,
+                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ShowNotificationTimeFeature.class,
+                    SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class, ToastBlockFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
                     DisableActivityTransitions.class, DisableHardwareAcceleration.class, FreeFormWindow.class,
@@ -63,13 +66,14 @@ public class CloneSettingsHelper {
                     ShowOnLockScreenSetting.class, WideColorGamutSetting.class},
             { // settings
                     AccessibleDataDirectory.class, AllowBackup.class, AppDataExportImport.class, BundleAppData.class,
-                    BundleFilesDirectories.class, BundleObb.class, ClearCache.class, DisableSpaceManagement.class, InstallToSdCard.class, PreserveExpansionFiles.class,
-                    RedirectExternalStorage.class, SandboxExternalStorage.class},
+                    BundleFilesDirectories.class, BundleObb.class, ClearCache.class, DisableSpaceManagement.class,
+                    InstallToSdCard.class, PreserveExpansionFiles.class, RedirectExternalStorage.class,
+                    SandboxExternalStorage.class},
             { // settings/input
                     BackAlwaysFinishesOption.class, BringAppToFrontNotificationOption.class, ConfirmExitOption.class,
                     FingerprintLongTapActionOption.class, FingerprintTapActionOption.class,
-                    FloatingBackButtonOption.class, LongPressBackActionOption.class, PressBackAgainToExitOption.class, VolumeDownKeyActionOption.class,
-                    VolumeUpDownKeyActionOption.class, VolumeUpKeyActionOption.class},
+                    FloatingBackButtonOption.class, LongPressBackActionOption.class, PressBackAgainToExitOption.class,
+                    VolumeDownKeyActionOption.class, VolumeUpDownKeyActionOption.class, VolumeUpKeyActionOption.class},
             { // settings/network
                     DisableAllNetworkingOption.class, DisableBackgroundNetworkingOption.class,
                     DisableClearTextNetworkingOption.class, DisableMobileDataOption.class, HostsBlockerOption.class,
@@ -77,8 +81,8 @@ public class CloneSettingsHelper {
             { // settings/system
                     AutoStartSetting.class, ConnectivityEventsSetting.class, DeviceLockSetting.class,
                     DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class, DocumentLaunchModeSetting.class,
-                    HeadphonesSetting.class, MakeAssistAppSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
-                    NoBackgroundServicesSetting.class, UsbEventsSetting.class},
+                    HeadphonesSetting.class, MakeAssistAppSetting.class, MakeCameraAppSetting.class,
+                    MakeHomeAppSetting.class, NoBackgroundServicesSetting.class, UsbEventsSetting.class},
     };
 
     /** Reads the clone settings asset of a clone's APK. */
@@ -113,7 +117,7 @@ public class CloneSettingsHelper {
                     throw new IllegalStateException(e);
                 }
                 option.attach(fragment);
-                // the rules between options (e.g. disabling all networking clears the other network options) hold after every change
+                // the rules between options (e.g. all networking off clears the other network options) hold after any change
                 option.onSettingChanged();
                 if (option.isAvailable() && fragment.getString(option.titleResId).toLowerCase(Locale.ROOT).contains(filter)) {
                     category.addPreference(option.buildPreference(fragment));

@@ -26,6 +26,7 @@ import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
 import com.pelteto.appclone.feature.device.SpoofLocationFeature;
+import com.pelteto.appclone.feature.notification.NotificationSound;
 import com.pelteto.appclone.settings.BundleAppData;
 import com.pelteto.appclone.util.FileChooserUtil;
 
@@ -177,6 +178,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             } catch (Exception e) {
                 Toaster.showError(R.string.save_settings_file_failed, e);
             }
+        } else if (requestCode == NotificationSound.requestCode) {
+            NotificationSound option = new NotificationSound();
+            option.attach(this);
+            option.importSoundFile(data);
         } else if (requestCode == SpoofLocationFeature.REQUEST_PLACE_PICKER) {
             SpoofLocationFeature option = new SpoofLocationFeature();
             option.attach(this);
