@@ -28,6 +28,7 @@ import com.pelteto.appclone.feature.base.OptionHost;
 import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 import com.pelteto.appclone.feature.notification.NotificationSound;
 import com.pelteto.appclone.feature.notification.ReplaceNotificationIconFeature;
+import com.pelteto.appclone.settings.BundleAppData;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -190,6 +191,10 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             ReplaceNotificationIconFeature option = new ReplaceNotificationIconFeature();
             option.attach(this);
             option.replaceIconItem.onImagePicked(data);
+        } else if (requestCode == BundleAppData.DIALOG_ID) {
+            BundleAppData option = new BundleAppData();
+            option.attach(this);
+            option.importFromIntent(data);
         }
         // Each option that starts an activity for a result is routed here by its request code, to
         // a fresh instance bound to this screen, e.g.:
