@@ -56,8 +56,9 @@ public class CloneSettingsHelper {
                     NotificationLights.class, NotificationPriority.class, NotificationSound.class,
                     NotificationTextReplaceFeature.class, NotificationTimeout.class, NotificationVibration.class,
                     NotificationVisibility.class, QuietTime.class, RemoveNotificationActions.class,
-                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ShowNotificationTimeFeature.class,
-                    SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class, ToastBlockFeature.class},
+                    RemoveNotificationIcon.class, RemoveNotificationPeople.class, ReplaceNotificationIconFeature.class,
+                    ShowNotificationTimeFeature.class, SimpleNotificationsFeature.class, SnoozeTimeoutFeature.class,
+                    ToastBlockFeature.class},
             { // setting
                     AllowScreenshots.class, AllowSharingImages.class, AllowTextSelection.class,
                     ChangeDefaultFont.class, DensityDpiScale.class, DisableActivityTransitions.class,
@@ -68,21 +69,24 @@ public class CloneSettingsHelper {
                     StatusBarColorSetting.class, ToolbarColorSetting.class, WelcomeMessageSetting.class,
                     WideColorGamutSetting.class},
             { // settings
-                    AllowBackup.class, AppDataExportImport.class, BundleObb.class, DisableSpaceManagement.class,
-                    InstallToSdCard.class, PreserveExpansionFiles.class, SandboxExternalStorage.class},
+                    AccessibleDataDirectory.class, AllowBackup.class, AppDataExportImport.class, BundleAppData.class,
+                    BundleFilesDirectories.class, BundleObb.class, ClearCache.class, DisableSpaceManagement.class,
+                    InstallToSdCard.class, PreserveExpansionFiles.class, RedirectExternalStorage.class,
+                    SandboxExternalStorage.class},
             { // settings/input
                     BackAlwaysFinishesOption.class, BringAppToFrontNotificationOption.class, ConfirmExitOption.class,
                     FingerprintLongTapActionOption.class, FingerprintTapActionOption.class,
-                    LongPressBackActionOption.class, PressBackAgainToExitOption.class, VolumeDownKeyActionOption.class,
-                    VolumeUpDownKeyActionOption.class, VolumeUpKeyActionOption.class},
+                    FloatingBackButtonOption.class, LongPressBackActionOption.class, PressBackAgainToExitOption.class,
+                    VolumeDownKeyActionOption.class, VolumeUpDownKeyActionOption.class, VolumeUpKeyActionOption.class},
             { // settings/network
                     DisableAllNetworkingOption.class, DisableBackgroundNetworkingOption.class,
-                    DisableClearTextNetworkingOption.class, DisableMobileDataOption.class,
-                    TrustAllCertificatesOption.class},
+                    DisableClearTextNetworkingOption.class, DisableMobileDataOption.class, HostsBlockerOption.class,
+                    SocksProxyOption.class, TrustAllCertificatesOption.class},
             { // settings/system
-                    AutoStartSetting.class, DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class,
-                    DocumentLaunchModeSetting.class, MakeCameraAppSetting.class, MakeHomeAppSetting.class,
-                    NoBackgroundServicesSetting.class},
+                    AutoStartSetting.class, ConnectivityEventsSetting.class, DeviceLockSetting.class,
+                    DisableAppDefaultsSetting.class, DisableWakeLocksSetting.class, DocumentLaunchModeSetting.class,
+                    HeadphonesSetting.class, MakeAssistAppSetting.class, MakeCameraAppSetting.class,
+                    MakeHomeAppSetting.class, NoBackgroundServicesSetting.class, UsbEventsSetting.class},
     };
 
     /** Reads the clone settings asset of a clone's APK. */
@@ -117,6 +121,8 @@ public class CloneSettingsHelper {
                     throw new IllegalStateException(e);
                 }
                 option.attach(fragment);
+                // the rules between options (e.g. all networking off clears the other network options) hold after any change
+                option.onSettingChanged();
                 if (option.isAvailable() && fragment.getString(option.titleResId).toLowerCase(Locale.ROOT).contains(filter)) {
                     category.addPreference(option.buildPreference(fragment));
                     if (starred.contains(optionClass.getName())) {

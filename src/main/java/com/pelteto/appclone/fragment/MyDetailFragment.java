@@ -27,7 +27,9 @@ import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.OptionHost;
 import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 import com.pelteto.appclone.feature.notification.NotificationSound;
+import com.pelteto.appclone.feature.notification.ReplaceNotificationIconFeature;
 import com.pelteto.appclone.setting.ChangeDefaultFont;
+import com.pelteto.appclone.settings.BundleAppData;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.File;
@@ -186,6 +188,14 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             SpoofLocationFeature option = new SpoofLocationFeature();
             option.attach(this);
             option.onPlaceSelected(data);
+        } else if (requestCode == ReplaceNotificationIconFeature.requestCode) {
+            ReplaceNotificationIconFeature option = new ReplaceNotificationIconFeature();
+            option.attach(this);
+            option.replaceIconItem.onImagePicked(data);
+        } else if (requestCode == BundleAppData.DIALOG_ID) {
+            BundleAppData option = new BundleAppData();
+            option.attach(this);
+            option.importFromIntent(data);
         } else if (requestCode == ChangeDefaultFont.requestCode) {
             ChangeDefaultFont option = new ChangeDefaultFont();
             option.attach(this);
