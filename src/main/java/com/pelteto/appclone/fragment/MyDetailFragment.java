@@ -168,6 +168,7 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
         clipboard.setPrimaryClip(ClipData.newPlainText(mPackageName, mCloneSettings.toJson()));
     }
 
+    /** Routes each option's request code to a fresh instance of that option bound to this screen. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ActivityUtils.reset(getActivity());
@@ -201,13 +202,6 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             option.attach(this);
             option.applyFontFromIntent(data);
         }
-        // Each option that starts an activity for a result is routed here by its request code, to
-        // a fresh instance bound to this screen, e.g.:
-        // else if (requestCode == NotificationSound.requestCode) {
-        //     NotificationSound option = new NotificationSound();
-        //     option.attach(this);
-        //     option.importSoundFile(data);
-        // }
     }
 
     @Override
