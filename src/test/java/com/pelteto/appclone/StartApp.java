@@ -82,7 +82,7 @@ public class StartApp {
     }
 
     /** Installs a launchable app whose APK is a small temp file, with an empty data folder. */
-    static ApplicationInfo install(String packageName, String label, int versionCode, String originalPackageName, long firstInstallTime) throws Exception {
+    public static ApplicationInfo install(String packageName, String label, int versionCode, String originalPackageName, long firstInstallTime) throws Exception {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
         packageInfo.versionCode = versionCode;

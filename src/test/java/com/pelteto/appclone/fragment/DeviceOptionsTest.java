@@ -1,40 +1,27 @@
 package com.pelteto.appclone.fragment;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Build;
-import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcel;
-import android.preference.Preference;
-import android.preference.TwoStatePreference;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.appcloner.gt.R;
 import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
-import com.pelteto.appclone.AppEntry;
 import com.pelteto.appclone.CloneSettings;
-import com.pelteto.appclone.MainActivity;
+import com.pelteto.appclone.SettingsScreen;
 import com.pelteto.appclone.feature.device.SpoofLocationFeature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,66 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceOptionsTest {
-    private ClonedAppsDetailFragment fragment;
-    private CloneSettings settings;
-    private ListView list;
-
-    /** Opens the settings screen of a clone (empty settings) whose APK requests these permissions. */
-    private void open(String... permissions) throws Exception {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = "com.example.clone";
-        packageInfo.requestedPermissions = permissions;
-        ApplicationInfo info = packageInfo.applicationInfo = new ApplicationInfo();
-        info.packageName = packageInfo.packageName;
-        info.sourceDir = File.createTempFile("clone", ".apk").getPath();
-        info.metaData = new Bundle();
-        info.metaData.putString("com.pelteto.appclone.originalPackageName", "com.example");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView clones = (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.master)).getChildAt(0)).getChildAt(0);
-        activity.showDetail((AppEntry) clones.getItemAtPosition(1));
-        idle();
-        fragment = (ClonedAppsDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.master);
-        settings = fragment.getCloneSettings();
-        list = fragment.inflateListView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int position(String title) {
-        int i = list.getCount() - 1;
-        while (i >= 0 && !title.equals(String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle()))) {
-            i--;
-        }
-        return i;
-    }
-
-    private Preference row(String title) {
-        return position(title) < 0 ? null : (Preference) list.getItemAtPosition(position(title));
-    }
-
-    private boolean checked(String title) {
-        return ((TwoStatePreference) row(title)).isChecked();
-    }
-
-    /** Clicks the row and returns the dialog it opens. */
-    private AlertDialog click(String title) {
-        list.performItemClick(null, position(title), 0);
-        idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
+public class DeviceOptionsTest extends SettingsScreen {
     /** Clicks the row, ticks the box checkId and types text into textId (0: none) in its dialog, then OK. */
     private void fill(String title, int checkId, int textId, String text) {
         AlertDialog dialog = click(title);
@@ -117,7 +47,7 @@ public class DeviceOptionsTest {
 
     @Test
     public void dialogsStoreTheirChoicesAndTheRowsShowThem() throws Exception {
-        open();
+        open(null, "com.example");
         fill("str00ab", R.id.disable_write, 0, null);
         assertTrue(settings.disableClipboardWriteAccess && !settings.privateClipboard && checked("str00ab"));
         fill("str0293", R.id.random_imsi, 0, null);
@@ -136,7 +66,7 @@ public class DeviceOptionsTest {
 
     @Test
     public void invalidInputIsRefusedAndTheOptionStaysOff() throws Exception {
-        open();
+        open(null, "com.example");
         fill("str007d", R.id.change_android_id, R.id.android_id, "12345");
         assertEquals(fragment.getString(R.string.invalid_android_id), ShadowToast.getTextOfLatestToast());
         assertFalse(settings.changeAndroidId || checked("str007d"));
@@ -155,7 +85,7 @@ public class DeviceOptionsTest {
 
     @Test
     public void fakeCalculatorExcludesPasswordAndStealthMode() throws Exception {
-        open();
+        open(null, "com.example");
         fill("str0400", 0, 0, null);
         assertEquals(fragment.getString(R.string.empty_unlock_code), ShadowToast.getTextOfLatestToast());
         assertFalse(settings.fakeCalculator);
@@ -175,7 +105,7 @@ public class DeviceOptionsTest {
 
     @Test
     public void camerasAndDeviceAdminExcludeEachOtherAndClipboardWriteBlockEndsTheTimeout() throws Exception {
-        open();
+        open(null, "com.example");
         fill("str0295", 0, 0, null);
         assertTrue(settings.clipboardTimeout);
         fill("str00ab", R.id.disable_write, 0, null);
@@ -188,11 +118,11 @@ public class DeviceOptionsTest {
 
     @Test
     public void safeBrowsingShowsTheVersionNoticeBelowAndroid7() throws Exception {
-        open();
+        open(null, "com.example");
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
         try {
-            AlertDialog notice = click("str04c6");
-            assertEquals("str01ea", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+            click("str04c6");
+            assertEquals("str01ea", message());
             assertNull(settings.webViewSafeBrowsing);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -203,10 +133,10 @@ public class DeviceOptionsTest {
 
     @Test
     public void removePermissionsListsTheApkPermissionsAndStoresTheUncheckedOnes() throws Exception {
-        open("com.example.permission.SYNC", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE");
+        open(null, "com.example", "com.example.permission.SYNC", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE");
         fill("str021d", 0, 0, null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).getChildAt(0);
+        AlertDialog dialog = dialog();
+        ViewGroup rows = custom(dialog, 0, 0);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             texts.add(((TextView) rows.getChildAt(i)).getText().toString());
@@ -220,9 +150,9 @@ public class DeviceOptionsTest {
 
     @Test
     public void spoofLocationTakesThePickedPlaceAndASecondClickClearsIt() throws Exception {
-        open();
-        AlertDialog notice = click("str0244");
-        assertEquals("str0333", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        open(null, "com.example");
+        click("str0244");
+        assertEquals("str0333", message());
 
         Parcel parcel = Parcel.obtain();
         new PlaceEntity(new LatLng(48.85, 2.35)).writeToParcel(parcel, 0);

@@ -1,39 +1,25 @@
 package com.pelteto.appclone.settings;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.preference.Preference;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.appcloner.gt.R;
-import com.pelteto.appclone.AppEntry;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.MainActivity;
+import com.pelteto.appclone.SettingsScreen;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
-import com.pelteto.appclone.fragment.MyDetailFragment;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,74 +35,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppOptionsTest {
-    private MainActivity activity;
-    private MyDetailFragment fragment;
-    private CloneSettings settings;
-
-    /** Opens the settings screen of a clone of originalPackage that has no settings asset yet. */
-    private void open(String originalPackage) {
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = "com.example.clone";
-        info.sourceDir = "missing.apk";
-        info.dataDir = "/missing";
-        info.metaData = new Bundle();
-        info.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackage);
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = info.packageName;
-        packageInfo.applicationInfo = info;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
-        activity = Robolectric.setupActivity(MainActivity.class);
-        activity.showDetail(new AppEntry(info, 1, "Clone"));
-        idle();
-        fragment = (MyDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.master);
-        settings = fragment.getCloneSettings();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int position(String title) {
-        ListView list = fragment.inflateListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (title.contentEquals(String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle()))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private Preference row(String title) {
-        int position = position(title);
-        return position < 0 ? null : (Preference) fragment.inflateListView().getItemAtPosition(position);
-    }
-
-    private void click(String title) {
-        fragment.inflateListView().performItemClick(null, position(title), 0);
-        idle();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(int which) {
-        dialog().getButton(which).performClick();
-        idle();
-    }
-
-    private static void ok() {
-        press(DialogInterface.BUTTON_POSITIVE);
-    }
-
+public class AppOptionsTest extends SettingsScreen {
     private static <T extends View> T view(int id) {
         return dialog().findViewById(id);
     }
 
     @Test
     public void disablingAllNetworkingDisablesAndClearsTheOtherNetworkOptions() {
-        open("com.example");
+        open(null, "com.example");
         settings.socksProxy = settings.disableMobileData = settings.disableBackgroundNetworking = true;
         click("str00a4");
         assertTrue(settings.disableAllNetworking);
@@ -128,7 +54,7 @@ public class AppOptionsTest {
 
     @Test
     public void confirmExitAndPressBackAgainExcludeEachOther() {
-        open("com.example");
+        open(null, "com.example");
         settings.pressBackAgainToExit = true;
         click("str0091");
         ok();
@@ -138,7 +64,7 @@ public class AppOptionsTest {
 
     @Test
     public void headphoneActionsAndNoBackgroundServicesExcludeEachOther() {
-        open("com.example");
+        open(null, "com.example");
         click("str0414");
         ((Spinner) view(R.id.unpluggedAction)).setSelection(2);
         ok();
@@ -156,7 +82,7 @@ public class AppOptionsTest {
 
     @Test
     public void socksProxyNeedsAHostAndAPortNumber() {
-        open("com.example");
+        open(null, "com.example");
         click("str0242");
         ((EditText) view(R.id.port)).setText("1080");
         ok();
@@ -178,14 +104,13 @@ public class AppOptionsTest {
 
     @Test
     public void actionOptionsChooseAnActionAndItsParameter() {
-        open("com.example");
+        open(null, "com.example");
         click("str02af");
-        assertEquals("str0331", ((TextView) view(android.R.id.message)).getText().toString());
+        assertEquals("str0331", message());
         ok();
         dialog().getListView().performItemClick(null, 4, 0);
         idle();
-        ViewGroup custom = view(android.support.v7.appcompat.R.id.custom);
-        ((EditText) custom.getChildAt(0)).setText("https://example.org");
+        ((EditText) custom(dialog(), 0)).setText("https://example.org");
         ok();
         assertEquals(CloneSettings.Action.OPEN_URL, settings.fingerprintLongTapAction);
         assertEquals("https://example.org", settings.fingerprintLongTapActionParam);
@@ -193,7 +118,7 @@ public class AppOptionsTest {
 
     @Test
     public void bundleAppDataStoresThePickedFileAsAnAsset() throws Exception {
-        open("com.example");
+        open(null, "com.example");
         click("str03b4");
         ok();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -210,7 +135,7 @@ public class AppOptionsTest {
 
     @Test
     public void hostsBlockerKeepsItsListAsAnAsset() throws Exception {
-        open("com.example");
+        open(null, "com.example");
         click("str0426");
         ((CheckBox) view(R.id.hostsBlocker)).setChecked(true);
         ((EditText) view(R.id.hosts)).setText("ads.example");
@@ -223,17 +148,17 @@ public class AppOptionsTest {
 
     @Test
     public void storageOptionsDependOnTheTargetPackageAndDataAccess() {
-        open("com.whatsapp");
+        open(null, "com.whatsapp");
         assertNull(row("str0346"));
         assertNotNull(row("str0232"));
         click("str037e");
-        assertEquals("str00cd", ((TextView) view(android.R.id.message)).getText().toString());
+        assertEquals("str00cd", message());
         assertFalse(settings.accessibleDataDirectory);
     }
 
     @Test
     public void makeAssistAppOpensTheAssistSettings() {
-        open("com.example");
+        open(null, "com.example");
         assertNotNull(row("str0346"));
         assertNull(row("str0232"));
         click("str01a4");
@@ -246,7 +171,7 @@ public class AppOptionsTest {
 
     @Test
     public void dialogRowsEditTheirSettings() {
-        open("com.example");
+        open(null, "com.example");
         int[] checkBoxes = {R.id.clearCacheWhenNotUsed, R.id.redirectExternalStorage, R.id.floatingBackButton, R.id.disableUsbAccessoryModeEvents};
         String[] titles = {"str03bd", "str0346", "str02bb", "str03f4"};
         for (int i = 0; i < titles.length; i++) {
@@ -265,7 +190,7 @@ public class AppOptionsTest {
         ok();
         assertEquals(Arrays.asList("a", "b"), settings.deviceLockDeviceIdentifiers);
         click("str006b");
-        ((EditText) ((ViewGroup) view(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("files");
+        ((EditText) custom(dialog(), 0)).setText("files");
         ok();
         assertEquals(Collections.singletonList("files"), settings.bundleFilesDirectories);
     }

@@ -2,45 +2,30 @@ package com.pelteto.appclone.feature.notification;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
-import android.preference.Preference;
-import android.preference.TwoStatePreference;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.CloneSettings;
 import com.pelteto.appclone.MainActivity;
+import com.pelteto.appclone.SettingsScreen;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
-import com.pelteto.appclone.fragment.ClonedAppsDetailFragment;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,76 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The notification options on a clone's settings screen, clicked as a user would. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationOptionsTest {
-    private MainActivity activity;
-    private ClonedAppsDetailFragment fragment;
-    private CloneSettings settings;
-    private ListView list;
-
-    private void open(String settingsJson) throws Exception {
-        File apk = File.createTempFile("clone", ".apk");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry(AssetPaths.CLONE_SETTINGS.path));
-            zip.write(settingsJson.getBytes(StandardCharsets.UTF_8));
-        }
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.clone";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putString("com.pelteto.appclone.originalPackageName", "com.example");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        activity = Robolectric.setupActivity(MainActivity.class);
-        fragment = new ClonedAppsDetailFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString(ClonedAppsDetailFragment.ARG_PACKAGE_NAME, info.packageName);
-        fragment.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.master, fragment).commitNow();
-        list = fragment.inflateListView();
-        settings = fragment.getCloneSettings();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int position(String title) {
-        int i = 0;
-        while (!title.equals(String.valueOf(((Preference) list.getItemAtPosition(i)).getTitle()))) {
-            i++;
-        }
-        return i;
-    }
-
-    private Preference row(String title) {
-        return (Preference) list.getItemAtPosition(position(title));
-    }
-
-    private boolean checked(String title) {
-        return ((TwoStatePreference) row(title)).isChecked();
-    }
-
-    private String summary(String title) {
-        return String.valueOf(row(title).getSummary());
-    }
-
-    /** Clicks the row and returns the dialog it opened. */
-    private AlertDialog click(String title) {
-        list.performItemClick(null, position(title), 0);
-        idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
-    private static <T extends View> T content(AlertDialog dialog, int index) {
-        return (T) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).getChildAt(index);
-    }
-
+public class NotificationOptionsTest extends SettingsScreen {
     @Test
     public void listOptionsStoreTheChosenValueAndCustomSoundImportsAFile() throws Exception {
         open("{}");
@@ -134,7 +50,7 @@ public class NotificationOptionsTest {
         idle();
         assertEquals(CloneSettings.NotificationVisibility.PRIVATE, settings.notificationVisibility);
         // PRIVATE warns through an InfoDialog
-        assertEquals("str01d4", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("str01d4", message());
 
         click("str01d0").getListView().performItemClick(null, 3, 0);
         idle();
@@ -207,22 +123,21 @@ public class NotificationOptionsTest {
     public void colourPickerStoresTheColourShownInTheRowSwatch() throws Exception {
         open("{}");
         AlertDialog dialog = click("str01be");
-        ((ViewGroup) content(dialog, 0)).getChildAt(2).performClick();
+        custom(dialog, 0, 0, 2).performClick();
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xFFF44336, (int) settings.notificationColor);
-        View swatch = ((ViewGroup) row("str01be").getView(null, list).findViewById(android.R.id.widget_frame)).getChildAt(0);
-        assertEquals(0xFFF44336, ((ColorDrawable) swatch.getBackground()).getColor());
+        assertEquals(0xFFF44336, swatch("str01be"));
 
         dialog = click("str01be");
-        ((EditText) content(dialog, 1)).setText("nope");
+        ((EditText) custom(dialog, 0, 1)).setText("nope");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Invalid colour", ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFF44336, (int) settings.notificationColor);
 
         // using the status bar colour turns the picker off
         dialog = click("str01be");
-        ((CheckBox) ((ViewGroup) content(dialog, 2)).getChildAt(0)).setChecked(true);
-        assertFalse(content(dialog, 1).isEnabled());
+        ((CheckBox) custom(dialog, 0, 2, 0)).setChecked(true);
+        assertFalse(custom(dialog, 0, 1).isEnabled());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(settings.notificationColorUseStatusBarColor);
 
@@ -243,7 +158,7 @@ public class NotificationOptionsTest {
 
         assertEquals("str0171", summary("str01c6"));
         dialog = click("str01c6");
-        ViewGroup lights = content(dialog, 0);
+        ViewGroup lights = custom(dialog, 0, 0);
         ((ViewGroup) lights.getChildAt(2)).getChildAt(2).performClick();
         ((ViewGroup) lights.getChildAt(4)).getChildAt(1).performClick();
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -258,7 +173,7 @@ public class NotificationOptionsTest {
                 + "{\"replace\":\"c\",\"with\":\"d\"}]}");
         assertTrue(checked("str0348"));
         AlertDialog dialog = click("str0348");
-        ViewGroup form = content(dialog, 0);
+        ViewGroup form = custom(dialog, 0, 0);
         ViewGroup rows = (ViewGroup) form.getChildAt(0);
         assertEquals("a \u2192 b", ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals(3, rows.getChildCount());

@@ -3,8 +3,6 @@ package com.pelteto.appclone.feature.notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -12,18 +10,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.preference.TwoStatePreference;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.MainActivity;
+import com.pelteto.appclone.SettingsScreen;
+import com.pelteto.appclone.StartApp;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 import com.pelteto.appclone.fragment.MyDetailFragment;
 import com.pelteto.appclone.util.AppIconEditor;
@@ -31,21 +26,15 @@ import com.pelteto.appclone.util.AppIconEditor;
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,46 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReplaceNotificationIconFeatureTest {
+public class ReplaceNotificationIconFeatureTest extends SettingsScreen {
     private final ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-    private MainActivity activity;
-    private MyDetailFragment fragment;
-    private ListView list;
-
-    private ApplicationInfo install(String packageName, String label, String originalPackageName) throws Exception {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        ApplicationInfo info = packageInfo.applicationInfo = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        info.sourceDir = File.createTempFile(packageName, ".apk").getPath();
-        info.metaData = new Bundle();
-        info.metaData.putString("com.pelteto.appclone.originalPackageName", originalPackageName);
-        pm.installPackage(packageInfo);
-        return info;
-    }
 
     /** Opens the settings screen of a clone whose APK holds empty settings, filtered to this option. */
-    private void open() throws Exception {
-        ApplicationInfo clone = install("com.example.clone", "Clone", "com.example");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(clone.sourceDir))) {
-            zip.putNextEntry(new ZipEntry(AssetPaths.CLONE_SETTINGS.path));
-            zip.write("{}".getBytes());
-        }
-        activity = Robolectric.setupActivity(MainActivity.class);
-        ListView clones = (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.master)).getChildAt(0)).getChildAt(0);
-        clones.performItemClick(clones.getChildAt(1), 1, 1);
-        chooseFromPopup(activity.getString(R.string.clone_settings));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        fragment = (MyDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.master);
-        list = fragment.inflateListView();
+    private void open() {
+        open("{}");
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("str032d", false);
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
     private void clickOption() {
         list.performItemClick(list, 1, 0);
         idle();
@@ -104,16 +63,8 @@ public class ReplaceNotificationIconFeatureTest {
         return ((TwoStatePreference) list.getItemAtPosition(1)).isChecked() && fragment.getCloneSettings().replaceNotificationIcon;
     }
 
-    private void chooseFromPopup(String item) {
-        ArrayList<View> found = new ArrayList<>();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
-    }
-
     private void chooseFromDialog(String text) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView items = dialog().getListView();
         for (int i = 0; i < items.getCount(); i++) {
             if (text.contentEquals(((TextView) items.getAdapter().getView(i, null, items)).getText())) {
                 items.performItemClick(null, i, 0);
@@ -122,10 +73,6 @@ public class ReplaceNotificationIconFeatureTest {
             }
         }
         fail(text + " not listed");
-    }
-
-    private String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The stored icon's first pixel, after checking it is a PNG. */
@@ -171,7 +118,7 @@ public class ReplaceNotificationIconFeatureTest {
 
     @Test
     public void choosingAnAppStoresItsLauncherIcon() throws Exception {
-        install("org.example.notes", "Notes", null);
+        StartApp.install("org.example.notes", "Notes", 1, null, 0);
         pm.setApplicationIcon("org.example.notes", square(Color.GREEN));
         open();
         clickOption();
@@ -202,12 +149,11 @@ public class ReplaceNotificationIconFeatureTest {
         };
         editor.showOptions(list);
         chooseFromPopup("str02cb");
-        assertEquals("str02cd", alertMessage());
+        assertEquals("str02cd", message());
 
         // an installed pack: its appfilter and drawable come from a real APK built by aapt (pom.xml)
-        install("org.example.iconpack", "Icon Pack", null);
+        StartApp.install("org.example.iconpack", "Icon Pack", 1, null, 0);
         ComponentName packActivity = new ComponentName("org.example.iconpack", "org.example.iconpack.Main");
-        pm.addActivityIfNotPresent(packActivity);
         pm.addIntentFilterForActivity(packActivity, new IntentFilter("org.adw.launcher.THEMES"));
         AssetManager assets = new AssetManager();
         assets.addAssetPath(getClass().getResource("/iconpack.apk").getPath());
@@ -225,7 +171,7 @@ public class ReplaceNotificationIconFeatureTest {
         editor.showOptions(list);
         chooseFromPopup("str02cb");
         chooseFromDialog("Icon Pack");
-        assertEquals(activity.getString(R.string.str02cc, "Icon Pack"), alertMessage());
+        assertEquals(activity.getString(R.string.str02cc, "Icon Pack"), message());
 
         // an app's icons: the pack's icons listed by its appfilter
         editor.showOptions(list);
