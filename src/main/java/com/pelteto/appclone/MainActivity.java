@@ -15,6 +15,7 @@ import com.pelteto.appclone.util.UriImportTask;
 
 /** The launcher: the list of cloned apps, and a clone's settings beside it (two-pane) or in its place; opened on an APK, it imports it. */
 public class MainActivity extends AppCompatActivity {
+    private static final String MASTER = "master";
     private static MainActivity instance;
 
     public static class Fragments {
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         instance = this;
         setContentView(R.layout.main_activity);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.master, new ClonedAppsMasterFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.master, new ClonedAppsMasterFragment(), MASTER).commit();
             // Opened on an APK: import it, then close.
             if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
                 new UriImportTask(this) {
@@ -58,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Called by the master fragment from its onCreate. */
     public void onFragmentCreated() {
-        fragments.masterFragment = (BaseAppListFragment) getSupportFragmentManager().findFragmentById(R.id.master);
+        fragments.masterFragment = (BaseAppListFragment) getSupportFragmentManager().findFragmentByTag(MASTER);
     }
 
     public boolean isTwoPane() {
@@ -80,7 +81,8 @@ public class MainActivity extends AppCompatActivity {
         if (isTwoPane()) {
             transaction.replace(R.id.detail, detail);
         } else {
-            transaction.replace(R.id.master, detail).addToBackStack(null);
+            // The list stays added (hidden), so it is restored with the activity.
+            transaction.hide(fragments.masterFragment).add(R.id.master, detail).addToBackStack(null);
         }
         transaction.commit();
     }

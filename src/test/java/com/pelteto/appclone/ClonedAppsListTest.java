@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,16 +31,19 @@ import util.appcompat.InfoDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClonedAppsListTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ListView list;
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = StartApp.findList(activity.findViewById(R.id.master));
     }
 
@@ -108,6 +112,8 @@ public class ClonedAppsListTest {
 
         clickMenuItem("Clone settings");
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // The list stays added behind the settings, so the recreated activity has it again.
+        assertNotNull(controller.recreate().get().fragments.masterFragment);
     }
 
     @Test

@@ -141,6 +141,10 @@ public class ReplacementDialog extends AlertDialog.Builder {
     /** Shows the given entry in the form and lists all. */
     private void select(Entry entry) {
         current = entry;
+        if (entry == NEW_ENTRY) {
+            // updateChecks shows a new entry's boxes ticked; its flags start out the same.
+            NEW_ENTRY.flags.clear();
+        }
         replaceField.setText(entry.replace);
         withField.setText(entry.with);
         updateChecks();

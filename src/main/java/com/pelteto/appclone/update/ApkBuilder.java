@@ -1,9 +1,5 @@
 package com.pelteto.appclone.update;
 
-import android.content.Context;
-import android.content.Intent;
-import android.support.v4.content.FileProvider;
-
 import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.assets.AssetProvider.AssetPaths;
 
@@ -23,7 +19,7 @@ import java.util.zip.ZipOutputStream;
  * STAND-IN for the APK-building engine, which is not part of this project and is not rebuilt: it
  * does not patch the package into a clone. It writes the original app's APK entries plus the
  * clone's assets (its settings, which it must have, and the files its options keep) into a new APK
- * and hands that to the system installer.
+ * for AppUpdateTask to hand to the system installer.
  */
 public class ApkBuilder {
     public static void build(File originalApk, AssetProvider assets, File apk) throws IOException {
@@ -58,11 +54,5 @@ public class ApkBuilder {
             }
         }
         return false;
-    }
-
-    public static void install(Context context, File apk) {
-        context.startActivity(new Intent(Intent.ACTION_INSTALL_PACKAGE)
-                .setData(FileProvider.getUriForFile(context, context.getPackageName() + ".files", apk))
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import util.ActivityUtils;
+
 /** Builds each clone anew from its original app's current APK with the clone's settings, one after the other on a worker thread. */
 public class AppUpdateTask extends CancelableProgressDialog {
     private final List<ApplicationInfo> clones = new ArrayList<>();
@@ -56,6 +58,6 @@ public class AppUpdateTask extends CancelableProgressDialog {
         ApplicationInfo original = context.getPackageManager().getApplicationInfo(originalPackageName, 0);
         File apk = new File(context.getCacheDir(), clone.packageName + ".apk");
         ApkBuilder.build(new File(original.sourceDir), new ApkAssetProvider(clone.sourceDir), apk);
-        ApkBuilder.install(context, apk);
+        ActivityUtils.installApk(context, apk);
     }
 }

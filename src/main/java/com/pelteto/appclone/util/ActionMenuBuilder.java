@@ -69,13 +69,12 @@ public class ActionMenuBuilder {
         return text;
     }
 
-    public PopupWindow show(View anchor) {
+    public void show(View anchor) {
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
         popupWindow = new PopupWindow(scrollView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setElevation(8 * dp);
         popupWindow.showAsDropDown(anchor);
-        return popupWindow;
     }
 }

@@ -1,10 +1,8 @@
 package com.pelteto.appclone.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import java.io.File;
@@ -12,6 +10,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import util.ActivityUtils;
 
 /**
  * Imports an app package from a Uri on a worker thread: copies it to a file, reads the package and
@@ -62,9 +62,7 @@ public class BaseProgressTask {
                 return;
             }
             onProcessingUpdate();
-            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".files", apk);
-            context.startActivity(new Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(apkUri, "application/vnd.android.package-archive")
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            ActivityUtils.installApk(context, apk);
             onSuccess(info.packageName);
         } catch (Exception e) {
             Log.w(TAG, e);

@@ -18,6 +18,7 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +61,13 @@ public class CloneSettingsScreenTest extends SettingsScreen {
 
         click("str00b1");
         assertFalse(settings.disableDeviceAdmin);
+
+        // a notice shown before the confirmation is not shown again once OK switches on
+        int shown = ShadowDialog.getShownDialogs().size();
+        click("str03ef");
+        ok();
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        assertTrue(settings.disablePermissionPrompts && checked("str03ef"));
 
         assertTrue(titles().contains("str0058") && row("str00ec").isEnabled());
         click("str0100");
@@ -110,7 +118,7 @@ public class CloneSettingsScreenTest extends SettingsScreen {
     }
 
     private void chooseFromSettingsMenu(String item) {
-        activity.findViewById(R.id.menuSettings).performClick();
+        fragment.getView().findViewById(R.id.menuSettings).performClick();
         chooseFromPopup(item);
     }
 

@@ -87,15 +87,18 @@ public class BaseSetting {
 
     /**
      * Asks with the description before switching on (where there is one), then flips the field.
-     * OK runs the option's own showConfirmation() again, so what it does after super (e.g. an info
-     * dialog once the flag is set) follows the flip.
+     * OK switches on and runs the option's own showConfirmation() again, so what it does around
+     * super (e.g. an info dialog once the flag is set) sees the new value.
      */
     public void showConfirmation() {
-        if (!confirmed && !Boolean.TRUE.equals(getValue(key)) && descriptionResId != 0) {
+        if (confirmed) {
+            onChanged();
+        } else if (!Boolean.TRUE.equals(getValue(key)) && descriptionResId != 0) {
             new AlertDialog.Builder(context)
                     .setTitle(titleResId)
                     .setMessage(descriptionResId)
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        setValue(key, true);
                         confirmed = true;
                         showConfirmation();
                         confirmed = false;
@@ -103,12 +106,12 @@ public class BaseSetting {
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else {
-            toggle();
+            setValue(key, !Boolean.TRUE.equals(getValue(key)));
+            onChanged();
         }
     }
 
-    private void toggle() {
-        setValue(key, !Boolean.TRUE.equals(getValue(key)));
+    private void onChanged() {
         onSettingChanged();
         refresh();
     }
