@@ -20,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -104,11 +106,11 @@ public class ClonedAppsListTest {
         clickMenuItem("Save");
         ShadowActivity.IntentForResult save = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("Notes Private 5.apk", save.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TITLE));
-        Uri target = Uri.parse("content://documents/saved.apk");
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).registerOutputStream(target, saved);
-        shadowOf(activity).receiveResult(save.intent, Activity.RESULT_OK, new Intent().setData(target));
-        assertEquals("APK of " + pkg, saved.toString());
+        File saved = new File(Files.createTempDirectory("saved").toFile(), "saved.apk");
+        shadowOf(activity).receiveResult(save.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("APK of " + pkg, new String(Files.readAllBytes(saved.toPath())));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 
         clickMenuItem("Clone settings");
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
