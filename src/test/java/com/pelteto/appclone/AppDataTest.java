@@ -56,7 +56,7 @@ public class AppDataTest {
         }
         dataDir = new File(context.getPackageManager().getApplicationInfo(CLONE, 0).dataDir);
         FileUtils.write(new File(dataDir, "files/notes/1.txt"), "first note", StandardCharsets.UTF_8);
-        context.createPackageContext(CLONE, 0).getSharedPreferences("settings", 0).edit().putString("theme", "dark").putInt("size", 12).commit();
+        context.createPackageContext(CLONE, 0).getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("theme", "dark").putInt("size", 12).commit();
     }
 
     /** Clicks the item titled title in the menu of the row at position, then OK in the info dialog. */

@@ -1,5 +1,6 @@
 package com.pelteto.appclone.setting;
 
+import android.graphics.Color;
 import android.preference.Preference;
 import android.support.annotation.NonNull;
 
@@ -47,7 +48,7 @@ public final class StatusBarColorSetting extends BaseSummarySetting {
         // The summary is shown through each preference's color swatch, not as text; an unset color
         // is drawn as 0.
         for (Preference preference : preferences) {
-            ((ColorIndicator) preference).setColor(color != null ? color : 0);
+            ((ColorIndicator) preference).setColor(color != null ? color : Color.TRANSPARENT);
         }
         return null;
     }

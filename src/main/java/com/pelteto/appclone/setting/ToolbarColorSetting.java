@@ -1,5 +1,6 @@
 package com.pelteto.appclone.setting;
 
+import android.graphics.Color;
 import android.preference.Preference;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -38,7 +39,7 @@ public final class ToolbarColorSetting extends BaseSummarySetting {
     public final CharSequence getSummary() {
         Integer color = settings.toolbarColorUseStatusBarColor ? settings.statusBarColor : settings.toolbarColor;
         for (Preference preference : preferences) {
-            ((ColorIndicator) preference).setColor(color != null ? color : 0);
+            ((ColorIndicator) preference).setColor(color != null ? color : Color.TRANSPARENT);
         }
         return null;
     }

@@ -29,7 +29,7 @@ public class SandboxExternalStorage extends BaseSetting {
 	public final void showConfirmation() {
 		// On API 24 and above, enabling is refused with a dialog. Disabling always goes through
 		// the base confirmation.
-		if(!settings.sandboxExternalStorage && Build.VERSION.SDK_INT >= 24)
+		if(!settings.sandboxExternalStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 			new AlertDialog.Builder(context)
 				.setTitle(R.string.str0232)
 				.setMessage(R.string.str01e9)

@@ -2,6 +2,7 @@ package com.pelteto.appclone.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -77,7 +78,7 @@ public class CancelableProgressDialog extends BaseDialogHelper {
 								public void onClick(View v) {
 									button.setText(R.string.str0154);
 									button.setEnabled(false);
-									button.setTextColor(0xffcccccc);
+									button.setTextColor(Color.LTGRAY);
 									cancelled = true;
 								}
 							});

@@ -25,7 +25,7 @@ public final class DisableAutoFillToggle extends BaseSetting {
 	public final void showConfirmation() {
 		// API 26 is Android 8.0, the version named in the message. Below it, only switching on is
 		// blocked; a set flag can still be cleared through the base confirmation.
-		if (!settings.disableAutoFill && Build.VERSION.SDK_INT < 26) {
+		if (!settings.disableAutoFill && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			new AlertDialog.Builder(context)
 				.setTitle(R.string.str03e3)
 				.setMessage(context.getString(R.string.str01ea, "8.0"))

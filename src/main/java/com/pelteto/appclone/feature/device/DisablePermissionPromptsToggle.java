@@ -28,7 +28,7 @@ public final class DisablePermissionPromptsToggle extends BaseSetting {
 		if (!settings.disablePermissionPrompts) {
 			// API 23 is Android 6.0. Below it the option cannot be turned on, so the return skips
 			// the base confirmation.
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				new AlertDialog.Builder(context)
 					.setTitle(R.string.str03ef)
 					.setMessage(context.getString(R.string.str01ea, "6.0"))

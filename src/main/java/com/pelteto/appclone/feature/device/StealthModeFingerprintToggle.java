@@ -33,7 +33,7 @@ public final class StealthModeFingerprintToggle extends BaseSetting {
 	public final void showConfirmation() {
 		// API 23 is Android 6.0, the version named in the message. Below it, switching on is
 		// refused, but a flag that is already set still reaches the base confirmation.
-		if (!settings.stealthModeUseFingerprint && Build.VERSION.SDK_INT < 23) {
+		if (!settings.stealthModeUseFingerprint && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			new AlertDialog.Builder(context)
 				.setTitle(R.string.str035c)
 				.setMessage(context.getString(R.string.str01ea, "6.0"))

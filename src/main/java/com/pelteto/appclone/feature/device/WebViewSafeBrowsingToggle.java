@@ -31,7 +31,7 @@ public final class WebViewSafeBrowsingToggle extends SafeSettingBase {
 	public final void showConfirmation() {
 		// Only null counts as unset here. Any stored value, on or off, reaches the base
 		// confirmation on every API level. API 24 is Android 7.0.
-		if (settings.webViewSafeBrowsing == null && Build.VERSION.SDK_INT < 24) {
+		if (settings.webViewSafeBrowsing == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 			new AlertDialog.Builder(context)
 				.setTitle(R.string.str04c6)
 				.setMessage(context.getString(R.string.str01ea, "7.0"))

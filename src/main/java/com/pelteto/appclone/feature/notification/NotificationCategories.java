@@ -31,7 +31,7 @@ public final class NotificationCategories extends BaseSummarySetting {
     @Override
     public final void showDialog() {
         // notification channels need Android 8.0
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.str0322)
                     .setMessage(context.getString(R.string.str01ea, "8.0"))

@@ -38,7 +38,7 @@ public final class FingerprintLongTapActionOption extends ActionBaseSetting {
         if (settings.fingerprintLongTapAction == CloneSettings.Action.NONE) {
             // Fingerprint APIs need API 23 (Android 6.0), so older devices get a message formatted
             // with "6.0" and the action stays NONE.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 new AlertDialog.Builder(context)
                         .setTitle(R.string.str02af)
                         .setMessage(context.getString(R.string.str01ea, "6.0"))

@@ -33,7 +33,7 @@ public final class FingerprintTapActionOption extends ActionBaseSetting {
         // Unlike the long-tap option, no warning dialog is shown; only the API 23 (Android 6.0)
         // check blocks the first selection.
         if (settings.fingerprintTapAction == CloneSettings.Action.NONE &&
-            Build.VERSION.SDK_INT < 23) {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.str02b0)
                     .setMessage(context.getString(R.string.str01ea, "6.0"))

@@ -29,7 +29,7 @@ public final class DisableAllNetworkingOption extends BaseSetting {
         // The version check applies only while the flag is false, so on API below 21 a flag that
         // is already true still reaches super.showConfirmation.
         if (!settings.disableAllNetworking &&
-            Build.VERSION.SDK_INT < 21) {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.str00a4)
                     .setMessage(context.getString(R.string.str01ea, "5.0"))

@@ -29,7 +29,7 @@ public final class DisableBackgroundNetworkingOption extends BaseSetting {
         // As with disabling all networking, API 21 (Android 5.0) is checked only while this flag
         // is false; a true flag can still reach super.showConfirmation.
         if (!settings.disableBackgroundNetworking &&
-            Build.VERSION.SDK_INT < 21) {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.str00a8)
                     .setMessage(context.getString(R.string.str01ea, "5.0"))

@@ -22,7 +22,7 @@ public final class DisableClearTextNetworkingOption extends BaseSetting {
         // here; otherwise an informational dialog is shown and super.showConfirmation runs without waiting
         // for it.
         if (!settings.disableClearTextNetworking) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 new AlertDialog.Builder(context)
                         .setTitle(R.string.str00aa)
                         .setMessage(context.getString(R.string.str01ea, "6.0"))

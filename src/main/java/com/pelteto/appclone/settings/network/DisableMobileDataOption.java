@@ -39,7 +39,7 @@ public final class DisableMobileDataOption extends BaseSetting {
         
         // Below API 21 both messages are joined by a blank line in a plain AlertDialog rather than
         // an InfoDialog with its "disable_mobile_data_info" key.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.str00b3)
                     .setMessage(context.getString(R.string.str00b4) +
