@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
 		int localizedLayoutId=INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
 		if(localizedLayoutId > 0 )
 		{
-			Object tag=(Object)view.getTag();
+			Object tag=view.getTag();
 			// A null tag on a known layout throws rather than returning null. The caller therefore
 			// gets an error instead of silently falling back to the other mappers for a layout
 			// that this class owns.
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
 		if(localizedLayoutId > 0 )
 		{
 			// Only the first element is read, so tags on any later roots are never checked.
-			Object tag=(Object)view [0].getTag();
+			Object tag=view [0].getTag();
 			if(tag == null)
 			{  throw new RuntimeException("view must have a tag"); }
 		}

@@ -1,6 +1,5 @@
 package com.pelteto.appclone.fragment;
 
-import android.content.Context;
 import android.preference.PreferenceGroup;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -29,7 +28,7 @@ public class ClonedAppsDetailFragment extends MyDetailFragment {
 
     @Override
     public ListView inflateListView() {
-        View listView = super.inflateListView();
+        ListView listView = super.inflateListView();
         // Links focus between the search view and the list for key or D-pad navigation. Any
         // failure here, such as the search view not being found, is only logged and the list is
         // still returned.
@@ -39,7 +38,7 @@ public class ClonedAppsDetailFragment extends MyDetailFragment {
         } catch (Exception e) {
             Log.w(TAG, e);
         }
-        return (ListView) listView;
+        return listView;
     }
 
     @Override
@@ -87,8 +86,7 @@ public class ClonedAppsDetailFragment extends MyDetailFragment {
 
     @Override
     protected void showSettingsPopupMenu(View view) {
-        Context context = getContext();
-        new ActionMenuBuilder(context)
+        new ActionMenuBuilder(getContext())
                 .addHeader(R.string.settings_menu_header)
                 .addItem(R.drawable.ic_save, R.string.save_settings_file, this::onSaveSettingsFile)
                 .addItem(R.drawable.ic_set_default_settings, R.string.set_default_settings, this::onSetDefaultSettings)

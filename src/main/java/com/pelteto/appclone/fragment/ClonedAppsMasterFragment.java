@@ -93,7 +93,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
             @Override
             public boolean isSelectable(Object item) {
                 // Header rows cannot be selected in action mode.
-                return !(((AppEntry) item) instanceof AppEntry.HeaderEntry);
+                return !(item instanceof AppEntry.HeaderEntry);
             }
         };
     }
@@ -170,8 +170,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
                     }
                     Long recentlyInstalledTimestamp = getRecentlyInstalledTimestamp(packageManager, applicationInfo);
                     if (recentlyInstalledTimestamp != null) {
-                        long timestamp = recentlyInstalledTimestamp;
-                        recentEntries.add(new AppEntry.RecentAppEntry(appEntry, timestamp) {
+                        recentEntries.add(new AppEntry.RecentAppEntry(appEntry, recentlyInstalledTimestamp) {
                             @Override
                             public PopupMenu createPopupMenu(View view, MainActivity mainActivity) {
                                 return getPopupMenu(view, mainActivity, this);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.appcloner.gt.R;
 import com.pelteto.appclone.assets.AssetProvider;
-import com.pelteto.appclone.fragment.MyDetailFragment;
 import com.pelteto.appclone.feature.base.BaseSetting;
 import com.pelteto.appclone.feature.base.Beta;
 import com.pelteto.appclone.feature.base.Supported;
@@ -113,9 +112,8 @@ public class ChangeDefaultFont
 						@Override
 						public void onClick(final DialogInterface dialog, final int which)
 						{
-							// fragment must be a MyDetailFragment or the cast throws; the result
-							// comes back with requestCode.
-							FileChooserUtil.startOpenFileChooser((MyDetailFragment) fragment, requestCode, R.string.str007f, new String[] {"ttf", "otf"});
+							// The result comes back with requestCode.
+							FileChooserUtil.startOpenFileChooser(fragment, requestCode, R.string.str007f, new String[] {"ttf", "otf"});
 						}
 					}).show();
 		else

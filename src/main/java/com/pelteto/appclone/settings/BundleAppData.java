@@ -10,7 +10,6 @@ import com.pelteto.appclone.feature.base.BaseSetting;
 import com.pelteto.appclone.feature.base.Beta;
 import com.pelteto.appclone.feature.base.SinceVersion;
 import com.pelteto.appclone.feature.base.Supported;
-import com.pelteto.appclone.fragment.MyDetailFragment;
 import com.pelteto.appclone.util.FileChooserUtil;
 
 import java.io.InputStream;
@@ -64,7 +63,7 @@ public class BundleAppData extends BaseSetting {
 			new RestoreAppDataDialog(context, settings) {
 				@Override
 				public void onConfirm() {
-					FileChooserUtil.startOpenFileChooser((MyDetailFragment) fragment, DIALOG_ID, R.string.str03b4, new String[] { "data" });
+					FileChooserUtil.startOpenFileChooser(fragment, DIALOG_ID, R.string.str03b4, new String[] { "data" });
 				}
 			}.show();
 		} else {

@@ -45,8 +45,7 @@ public class SandboxExternalStorage extends BaseSetting {
 			try {
 				File dir = Environment.getExternalStorageDirectory();
 				String pkg = host.getPackageName();
-				File res = new File(dir, pkg);
-				path = res.getPath() + "/";
+				path = new File(dir, pkg).getPath() + "/";
 			} catch(Exception e) {
 				Log.w(LOG_TAG, e);
 			}

@@ -138,7 +138,7 @@ public abstract class AppIconEditor {
 			actionMenuBuilder.addItem(R.drawable.draw0090, R.string.str0112, new Runnable() {
 				public void run() {
 					MainActivity activity = (MainActivity) getDetailFragment().getActivity();
-					BaseAppListFragment appListFragment = (BaseAppListFragment) activity.fragments.masterFragment;
+					BaseAppListFragment appListFragment = activity.fragments.masterFragment;
 					IconPackUtils.IconPackDialogConfig iconPackDialogConfig = IconPackUtils.createAppChooser(activity, appListFragment.getInstalledApplications(), new AppPickListener(AppIconEditor.this, false), new AppListCallback(AppIconEditor.this, appListFragment));
 					Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.str017d).setItems(iconPackDialogConfig.items, iconPackDialogConfig.clickListener).setNegativeButton(android.R.string.cancel, null).create();
 					dialog.setOnShowListener(iconPackDialogConfig.showListener);
@@ -176,7 +176,7 @@ public abstract class AppIconEditor {
 		actionMenuBuilder.addItem(R.drawable.draw00e9, R.string.str0113, new Runnable() {
 			public void run() {
 				MainActivity activity = (MainActivity) getDetailFragment().getActivity();
-				BaseAppListFragment appListFragment = (BaseAppListFragment) activity.fragments.masterFragment;
+				BaseAppListFragment appListFragment = activity.fragments.masterFragment;
 				IconPackUtils.IconPackDialogConfig iconPackDialogConfig = IconPackUtils.createAppChooser(activity, appListFragment.getInstalledApplications(), new AppPickListener(AppIconEditor.this, true), new AppListCallback(AppIconEditor.this, appListFragment));
 				Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.str017d).setItems(iconPackDialogConfig.items, iconPackDialogConfig.clickListener).setNegativeButton(android.R.string.cancel, null).create();
 				dialog.setOnShowListener(iconPackDialogConfig.showListener);

@@ -33,10 +33,10 @@ public class CancelableProgressDialog extends BaseDialogHelper {
 		// A single item gets a title without a counter. For index 2 of 5 the formatted string is
 		// used, or "2 / 5" if formatting throws.
 		if (size == 1) {
-			title = (String) context.getString(R.string.str0133);
+			title = context.getString(R.string.str0133);
 		} else {
 			try {
-				title = (String) context.getString(R.string.str0132, index, size);
+				title = context.getString(R.string.str0132, index, size);
 			} catch (Exception e) {
 				title = index + " / " + size;
 			}

@@ -19,9 +19,9 @@ import org.apache.commons.io.IOUtils;
 final class IconPackClickListener implements DialogInterface.OnClickListener {
 	
 	final AppIconEditor editor;
-	final List packNames;
+	final List<String> packNames;
 	final Context context;
-	final List packLabels;
+	final List<String> packLabels;
 	
 	IconPackClickListener(AppIconEditor editor, List<String> packNames, Context context, List<String> packLabels) {
 		this.editor = editor;
@@ -31,7 +31,7 @@ final class IconPackClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	public void onClick(DialogInterface dialog, int which) {
-		String iconPackPackageName = (String) packNames.get(which);
+		String iconPackPackageName = packNames.get(which);
 		Log.i(AppIconEditor.TAG, "onClick; iconPackPackageName: " + iconPackPackageName);
 		try {
 			try {

@@ -1,6 +1,5 @@
 package com.pelteto.appclone.feature.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Parcel;
@@ -60,7 +59,6 @@ public class SpoofLocationFeature extends BaseSummarySetting {
 	 */
 	public void onPlaceSelected(Intent intent) {
 		try {
-			Context context = this.context;
 			Preconditions.checkNotNull(intent, "intent must not be null");
 			Preconditions.checkNotNull(context, "context must not be null");
 			Parcelable.Creator<PlaceEntity> creator = PlaceEntity.CREATOR;

@@ -5,7 +5,6 @@ import com.pelteto.appclone.assets.AssetProvider;
 import com.pelteto.appclone.feature.base.AdvancedTag;
 import com.pelteto.appclone.feature.base.Beta;
 import com.pelteto.appclone.feature.base.BaseSetting;
-import com.pelteto.appclone.feature.base.OptionHost;
 import com.pelteto.appclone.feature.base.SinceVersion;
 import com.pelteto.appclone.feature.base.Supported;
 import com.pelteto.appclone.fragment.MyDetailFragment;
@@ -27,12 +26,12 @@ public class ReplaceNotificationIconFeature extends BaseSetting {
 
         @Override
         public MyDetailFragment getDetailFragment() {
-            return (MyDetailFragment) fragment;
+            return fragment;
         }
 
         @Override
         public String getAssetName() {
-            return (String) ((OptionHost) host).getSelectedOption();
+            return (String) host.getSelectedOption();
         }
 
         @Override
