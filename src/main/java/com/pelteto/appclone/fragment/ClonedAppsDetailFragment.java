@@ -69,10 +69,10 @@ public class ClonedAppsDetailFragment extends MyDetailFragment {
     @Override
     protected void loadCloneSettings() {
         try {
-            // If locating the icon pack file or loading settings throws, the failure is logged and
+            // If locating the APK file or loading settings throws, the failure is logged and
             // a fresh CloneSettings is used, so mCloneSettings is always set after this call.
-            File iconPack = IconPackUtils.getPackageFile(getContext(), mPackageName);
-            mCloneSettings = CloneSettingsHelper.loadCloneSettings(getContext(), iconPack);
+            File apkFile = IconPackUtils.getPackageFile(getContext(), mPackageName);
+            mCloneSettings = CloneSettingsHelper.loadCloneSettings(getContext(), apkFile);
         } catch (Exception e) {
             Log.w(TAG, e);
             mCloneSettings = new CloneSettings();

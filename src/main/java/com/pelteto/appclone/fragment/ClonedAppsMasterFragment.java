@@ -52,9 +52,9 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
             private Menu menu;
 
             @Override
-            public boolean onCreateActionMode(MenuInflater mode, Menu menu) {
+            public boolean onCreateActionMode(MenuInflater inflater, Menu menu) {
                 this.menu = menu;
-                mode.inflate(R.menu.cloned_apps_action_mode, menu);
+                inflater.inflate(R.menu.cloned_apps_action_mode, menu);
                 return true;
             }
 
@@ -255,13 +255,13 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
     }
 
     @NonNull
-    private PopupMenu getPopupMenu(View inflate, MainActivity mainActivity, AppEntry appEntry) {
+    private PopupMenu getPopupMenu(View anchor, MainActivity mainActivity, AppEntry appEntry) {
         // Overriding show routes the row's popup to showPopupMenu, so the ActionMenuBuilder menu
         // is shown instead of an empty PopupMenu.
-        return new PopupMenu(mainActivity, inflate) {
+        return new PopupMenu(mainActivity, anchor) {
             @Override
             public void show() {
-                showPopupMenu(inflate, appEntry);
+                showPopupMenu(anchor, appEntry);
             }
         };
     }

@@ -36,15 +36,15 @@ public class Language
 	}
 
 	@Override
-	public Preference buildPreference(final OptionHost ah)
+	public Preference buildPreference(final OptionHost host)
 	{
 		// Rebuilt on every call. The empty key comes first, then regional locales in the order
 		// MapUtils.sorted gives; LinkedHashMap keeps that order.
 		final Map<String, CharSequence> locales = new LinkedHashMap<String, CharSequence>();
 		try
 		{
-			final Context context = ah.getContext();
-			final Map<String, String> l = new HashMap<String, String>();
+			final Context context = host.getContext();
+			final Map<String, String> localeNames = new HashMap<String, String>();
 			for (final String localeStr : context.getResources().getAssets().getLocales())
 			{
 				// Handles both en-US and en_US forms; a locale without a separator, e.g. plain en,
@@ -55,11 +55,11 @@ public class Language
 				if (separator != -1)
 				{
 					final Locale locale = new Locale(localeStr.substring(0, separator), localeStr.substring(separator + 1));
-					l.put(localeStr, locale.getDisplayLanguage() + " (" + locale.getDisplayCountry() + ")");
+					localeNames.put(localeStr, locale.getDisplayLanguage() + " (" + locale.getDisplayCountry() + ")");
 				}
 			}
 			locales.put("", context.getString(R.string.str0159));
-			locales.putAll(MapUtils.sorted(l));
+			locales.putAll(MapUtils.sorted(localeNames));
 		}
 		catch (final Exception e)
 		{
@@ -70,7 +70,7 @@ public class Language
 		// map.
 		entryValues = locales.keySet().toArray(new Object[0]);
 		entries = (locales.values().toArray(new CharSequence[0]));
-		return super.buildPreference(ah);
+		return super.buildPreference(host);
 	}
 
 	@Override

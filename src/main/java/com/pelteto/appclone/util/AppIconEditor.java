@@ -92,11 +92,11 @@ public abstract class AppIconEditor {
 				// one-shot picker stream could not do, so the data is copied to a temp file first.
 				final File tempFile = TempFiles.createTempFile("img", ".tmp");
 				FileUtils.copyInputStreamToFile(inputStream, tempFile);
-				final Bitmap b;
+				final Bitmap bitmap;
 				try {
 					// The loader is given a 512 by 512 bound, and the decoder also gets the temp
 					// file path.
-					b = ImageDecoder.decode(BitmapLoader.load(new StreamSupplier() {
+					bitmap = ImageDecoder.decode(BitmapLoader.load(new StreamSupplier() {
 						@Override
 						public InputStream open() throws FileNotFoundException {
 							return new FileInputStream(tempFile);
@@ -106,14 +106,14 @@ public abstract class AppIconEditor {
 						final OutputStream outputStream = getDetailFragment().getAssetProvider().getOutputStream(assetRef);
 						try {
 							// PNG is lossless, so Android ignores the quality value of 0.
-							b.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
+							bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
 						} finally {
 							IOUtils.closeQuietly(outputStream);
 						}
 					} finally {
 						// The bitmap is recycled even when writing fails, but onIconChanged runs
 						// only after a successful write.
-						b.recycle();
+						bitmap.recycle();
 					}
 					onIconChanged();
 				} finally {

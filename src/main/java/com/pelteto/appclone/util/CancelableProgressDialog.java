@@ -109,14 +109,14 @@ public class CancelableProgressDialog extends BaseDialogHelper {
 		
 	}
 	
-	protected void onItemFailed(String cherry, String name, Exception e) {
-		super.onItemFailed(cherry, name, e);
-		Toaster.showText(context.getString(R.string.str004f, name));
+	protected void onItemFailed(String name, String label, Exception e) {
+		super.onItemFailed(name, label, e);
+		Toaster.showText(context.getString(R.string.str004f, label));
 	}
 	
-	protected void onItemFinished(String cherry, String name, int index, int size) {
-		super.onItemFinished(cherry, name, index, size);
-		Toaster.showText(context.getString(R.string.str0050, name));
+	protected void onItemFinished(String name, String label, int index, int size) {
+		super.onItemFinished(name, label, index, size);
+		Toaster.showText(context.getString(R.string.str0050, label));
 	}
 	
 }

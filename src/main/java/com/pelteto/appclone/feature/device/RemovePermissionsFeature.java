@@ -57,7 +57,7 @@ public class RemovePermissionsFeature extends BaseSummarySetting {
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             ViewUtils.setPadding(linearLayout, 16.0f);
             // Edits a copy, so Cancel leaves settings.removePermissions unchanged.
-            final Set<String> selected = new HashSet<>(settings.removePermissions);
+            final Set<String> toRemove = new HashSet<>(settings.removePermissions);
             // An APK that requests no permissions gives a null array. In that case a notice is
             // shown instead of an empty list.
             if (packageInfo.requestedPermissions == null) {
@@ -133,9 +133,9 @@ public class RemovePermissionsFeature extends BaseSummarySetting {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            selected.remove(permission);
+                            toRemove.remove(permission);
                         } else {
-                            selected.add(permission);
+                            toRemove.add(permission);
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class RemovePermissionsFeature extends BaseSummarySetting {
                         public void onClick(DialogInterface dialog, int which) {
                             // OK replaces the stored set with the edited copy instead of merging
                             // into it.
-                            settings.removePermissions = selected;
+                            settings.removePermissions = toRemove;
                             refresh();
                         }
                     })

@@ -16,7 +16,7 @@ public final class ConnectivityEventsSetting extends BaseSummarySetting {
 
     @Override
     public final Boolean isChecked() {
-        // Enabled when either connectivity change events or new picture/video events are disabled.
+        // Checked when either connectivity change events or new picture/video events are disabled.
         return settings.disableConnectivityChangeEvents || settings.disableNewPictureVideoEvents;
     }
 

@@ -20,7 +20,7 @@ public final class DeviceLockSetting extends BaseSummarySetting {
 
     @Override
     public final Boolean isChecked() {
-        // Enabled only when at least one identifier is stored; null and an empty collection both
+        // Checked only when at least one identifier is stored; null and an empty collection both
         // count as off.
         return settings.deviceLockDeviceIdentifiers != null && !settings.deviceLockDeviceIdentifiers.isEmpty();
     }

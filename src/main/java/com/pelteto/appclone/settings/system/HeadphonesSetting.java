@@ -21,7 +21,7 @@ public final class HeadphonesSetting extends BaseSummarySetting {
 
     @Override
     public final Boolean isChecked() {
-        // Enabled when either the plugged or the unplugged action is anything but NONE.
+        // Checked when either the plugged or the unplugged action is anything but NONE.
         return settings.headphonesPluggedEventAction != CloneSettings.StartExitAction.NONE
                 || settings.headphonesUnpluggedEventAction != CloneSettings.StartExitAction.NONE;
     }

@@ -18,7 +18,7 @@ public final class UsbEventsSetting extends BaseSummarySetting {
 
     @Override
     public final Boolean isChecked() {
-        // Enabled when either USB host mode events or accessory mode events are disabled.
+        // Checked when either USB host mode events or accessory mode events are disabled.
         return settings.disableUsbHostModeEvents || settings.disableUsbAccessoryModeEvents;
     }
 
