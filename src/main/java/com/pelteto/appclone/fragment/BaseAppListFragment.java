@@ -62,7 +62,7 @@ public abstract class BaseAppListFragment extends Fragment {
     private static final String APK_MIME_TYPE = "application/vnd.android.package-archive";
 
     protected ActionModeHelper<AppEntry> mActionModeHelper;
-    protected MainActivity mMasterDetailFragment;
+    protected MainActivity mMainActivity;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
     private List<AppEntry> mApps = new ArrayList<>();
     private List<AppEntry> mApksToSave;
@@ -104,7 +104,7 @@ public abstract class BaseAppListFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mMasterDetailFragment = (MainActivity) context;
+        mMainActivity = (MainActivity) context;
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class BaseAppListFragment extends Fragment {
         button.setOnClickListener(entry);
         View menuSettings = view.findViewById(R.id.menuSettings);
         menuSettings.setOnClickListener(v -> {
-            PopupMenu popupMenu = entry.createPopupMenu(v, mMasterDetailFragment);
+            PopupMenu popupMenu = entry.createPopupMenu(v, mMainActivity);
             if (popupMenu != null) {
                 popupMenu.show();
             }
@@ -216,7 +216,7 @@ public abstract class BaseAppListFragment extends Fragment {
 
     /** Opens the clone's detail screen. */
     protected void onListItemClick(View v, AppEntry entry) {
-        mMasterDetailFragment.showDetail(entry);
+        mMainActivity.showDetail(entry);
     }
 
     protected void onLaunch(ApplicationInfo applicationInfo) {

@@ -18,7 +18,7 @@ import android.widget.PopupMenu;
 import com.appcloner.gt.R;
 import com.pelteto.appclone.AppEntry;
 import com.pelteto.appclone.MainActivity;
-import com.pelteto.appclone.MainActivity$16;
+import com.pelteto.appclone.SubtitleUpdater;
 import com.pelteto.appclone.PreferencesEditorActivity;
 import com.pelteto.appclone.update.AppUpdateTask;
 import com.pelteto.appclone.util.ActionMenuBuilder;
@@ -188,7 +188,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
             if (updatableCount != mainActivity.updatableCount) {
                 mainActivity.updatableCount = updatableCount;
                 mainActivity.updatableLabel = mainActivity.getUpdatableLabel(updatableCount);
-                mainActivity.runOnUiThread(new MainActivity$16(mainActivity, updatableCount));
+                mainActivity.runOnUiThread(new SubtitleUpdater(mainActivity, updatableCount));
             }
             if (!updatableEntries.isEmpty()) {
                 Collections.sort(updatableEntries);
@@ -247,7 +247,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
     protected void onListItemClick(View v, AppEntry entry) {
         // In two-pane mode a click opens the detail pane. In single pane it opens the row's action
         // menu, anchored on its settings button.
-        if (mMasterDetailFragment.isTwoPane()) {
+        if (mMainActivity.isTwoPane()) {
             super.onListItemClick(v, entry);
         } else {
             showPopupMenu(v.findViewById(R.id.menuSettings), entry);
@@ -369,7 +369,7 @@ public class ClonedAppsMasterFragment extends BaseAppListFragment {
             // so.
             boolean updateAvailable = (versionCode != null && versionCode != -1 &&
                     (Build.VERSION.SDK_INT == Build.VERSION_CODES.P || entry.isUpdateAvailable(context)));
-            boolean masterDetail = mMasterDetailFragment.isTwoPane();
+            boolean masterDetail = mMainActivity.isTwoPane();
 
             ActionMenuBuilder builder = new ActionMenuBuilder(context);
             if (updateAvailable) {

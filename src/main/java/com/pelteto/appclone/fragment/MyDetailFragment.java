@@ -193,7 +193,7 @@ public abstract class MyDetailFragment extends Fragment implements OptionHost {
             ReplaceNotificationIconFeature option = new ReplaceNotificationIconFeature();
             option.attach(this);
             option.replaceIconItem.onImagePicked(data);
-        } else if (requestCode == BundleAppData.DIALOG_ID) {
+        } else if (requestCode == BundleAppData.REQUEST_CODE) {
             BundleAppData option = new BundleAppData();
             option.attach(this);
             option.importFromIntent(data);

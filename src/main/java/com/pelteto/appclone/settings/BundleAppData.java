@@ -22,7 +22,7 @@ import util.ErrorReporter;
 @SinceVersion("1.5.6") @Beta @Supported
 public class BundleAppData extends BaseSetting {
 	// request code used when picking the data file
-	public static final int DIALOG_ID = BundleAppData.class.hashCode() & 0xFFFF;
+	public static final int REQUEST_CODE = BundleAppData.class.hashCode() & 0xFFFF;
 	private static final String LOG_TAG = "d";
 	
 	public BundleAppData() {
@@ -63,7 +63,7 @@ public class BundleAppData extends BaseSetting {
 			new RestoreAppDataDialog(context, settings) {
 				@Override
 				public void onConfirm() {
-					FileChooserUtil.startOpenFileChooser(fragment, DIALOG_ID, R.string.str03b4, new String[] { "data" });
+					FileChooserUtil.startOpenFileChooser(fragment, REQUEST_CODE, R.string.str03b4, new String[] { "data" });
 				}
 			}.show();
 		} else {

@@ -1,10 +1,10 @@
 package com.pelteto.appclone;
 
 /** Shows the activity's updatableLabel (how many clones can be updated) as the action bar's subtitle. */
-public class MainActivity$16 implements Runnable {
+public class SubtitleUpdater implements Runnable {
     private final MainActivity activity;
 
-    public MainActivity$16(MainActivity activity, int updatableCount) {
+    public SubtitleUpdater(MainActivity activity, int updatableCount) {
         this.activity = activity;
     }
 
